@@ -1,0 +1,16 @@
+package com.fendadex.microid.coreapi.local.entity;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class PastPassengerHistory implements Parcelable {
+    public abstract String name();
+
+    public abstract int age();
+
+    public static PastPassengerHistory create(String name, int age) {
+        return new AutoValue_PastPassengerHistory(name, age);
+    }
+}

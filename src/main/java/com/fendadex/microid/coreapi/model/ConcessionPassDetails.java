@@ -1,0 +1,23 @@
+package com.fendadex.microid.coreapi.model;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class ConcessionPassDetails implements Parcelable {
+    public abstract String id();
+
+    public abstract String name();
+
+    public abstract double percent();
+
+    public static ConcessionPassDetails create(String id, String name, double percent) {
+        return new AutoValue_ConcessionPassDetails(id, name, percent);
+    }
+
+    @Override
+    public String toString() {
+        return name();
+    }
+}

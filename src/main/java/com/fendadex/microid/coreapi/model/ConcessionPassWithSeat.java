@@ -1,0 +1,16 @@
+package com.fendadex.microid.coreapi.model;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class ConcessionPassWithSeat implements Parcelable {
+    public abstract String seatNumber();
+
+    public abstract ConcessionPassDetails pass();
+
+    public static ConcessionPassWithSeat create(String seatNumber, ConcessionPassDetails pass) {
+        return new AutoValue_ConcessionPassWithSeat(seatNumber, pass);
+    }
+}

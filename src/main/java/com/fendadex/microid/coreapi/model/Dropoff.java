@@ -1,0 +1,21 @@
+package com.fendadex.microid.coreapi.model;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class Dropoff implements Parcelable {
+    public abstract String id();
+
+    public abstract String name();
+
+    public static Dropoff create(String id, String name) {
+        return new AutoValue_Dropoff(id, name);
+    }
+
+    @Override
+    public String toString() {
+        return name();
+    }
+}

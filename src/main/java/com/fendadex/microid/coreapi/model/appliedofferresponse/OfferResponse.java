@@ -1,0 +1,16 @@
+package com.fendadex.microid.coreapi.model.appliedofferresponse;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class OfferResponse implements Parcelable {
+    public abstract String couponId();
+
+    public abstract double discount();
+
+    public static OfferResponse create(String couponId, double discount) {
+        return new AutoValue_OfferResponse(couponId, discount);
+    }
+}

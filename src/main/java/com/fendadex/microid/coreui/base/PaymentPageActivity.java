@@ -1,0 +1,33 @@
+package com.fendadex.microid.coreui.base;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+/**
+ * A payment page: posts the screen's text extras to getPaymentUrl(); a page under getPgUrl() that
+ * carries status ends it.
+ */
+public abstract class PaymentPageActivity extends BaseActivity {
+    protected abstract String getPgUrl();
+
+    protected abstract String getPaymentUrl();
+
+    protected abstract void onReturn(int status, Uri returnUrl);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri.Builder form = new Uri.Builder();
+        Bundle extras = getIntent().getExtras();
+        for (String key : extras.keySet()) {
+            if (extras.get(key) instanceof String value) form.appendQueryParameter(key.replace("intent_", ""), value);
+        }
+        WebView page = WebPage.create(this, getPgUrl(), (status, url) -> {
+            onReturn(status, url);
+            finish();
+        });
+        setContentView(page);
+        page.postUrl(getPaymentUrl(), form.build().getEncodedQuery().getBytes());
+    }
+}

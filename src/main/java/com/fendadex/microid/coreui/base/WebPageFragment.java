@@ -1,0 +1,18 @@
+package com.fendadex.microid.coreui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Shows {@code https://<getWebsiteURL()><path()>}. */
+public abstract class WebPageFragment extends BaseFragment {
+    public abstract String getWebsiteURL();
+
+    protected abstract String path();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return WebPage.show(getActivity(), "https://" + getWebsiteURL() + path());
+    }
+}

@@ -1,0 +1,210 @@
+package com.fendadex.microid.coreui.bookinginfo;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.fendadex.microid.coreapi.ApiClient;
+import com.fendadex.microid.coreapi.local.entity.PastPassengerHistory;
+import com.fendadex.microid.coreapi.model.BookingRequest;
+import com.fendadex.microid.coreapi.model.ConcessionPassDetails;
+import com.fendadex.microid.coreapi.model.ConcessionPassWithSeat;
+import com.fendadex.microid.coreapi.model.CouponRequest;
+import com.fendadex.microid.coreapi.model.Dropoff;
+import com.fendadex.microid.coreapi.model.Offer;
+import com.fendadex.microid.coreapi.model.OfferData;
+import com.fendadex.microid.coreapi.model.PaxDetails;
+import com.fendadex.microid.coreapi.model.Pickup;
+import com.fendadex.microid.coreapi.model.ReturnBookingRequest;
+import com.fendadex.microid.coreapi.model.Route;
+import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.appliedofferresponse.OfferResponse;
+import com.fendadex.microid.coreui.base.BaseActivity;
+import com.fendadex.microid.coreui.base.ChooserFragment;
+import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.bookinginfo.dropoff.ChooseDropoffFragment;
+import com.fendadex.microid.coreui.bookinginfo.passengerdetails.PassengerDetailFragment;
+import com.fendadex.microid.coreui.bookinginfo.pickup.ChoosePickupFragment;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Booking details: pickup, drop-off, passengers and review with a coupon; Pay logs in when needed
+ * (login 1031, new user's profile 1036) and holds the seats, which leads to a checkout or back to
+ * the seat chart.
+ */
+public abstract class AbsBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
+    private BookingRequest request;
+    private BookingRequest holdFailBookingRequest;
+    private Pickup pickup;
+    private Dropoff dropoff;
+    private ArrayList<PaxDetails> pax;
+    private ArrayList<ConcessionPassWithSeat> passes;
+    private String mobile;
+    private String email;
+    private String couponId;
+    private double couponDiscount;
+
+    protected abstract AbsCheckoutReviewFragment getCheckoutReviewFragment(
+            Route route, List<Seat> seats, List<ConcessionPassWithSeat> concessionPassWithSeats,
+            BookingRequest bookingRequest, BookingRequest holdFailBookingRequest);
+
+    protected abstract AbsCheckoutReviewFragmentV2 getCheckoutReviewFragmentV2(
+            Route route, List<Seat> seats, BookingRequest bookingRequest, BookingRequest holdFailBookingRequest);
+
+    public abstract ChooseDropoffFragment callAbsDropOffFragment(List<Dropoff> dropoffs);
+
+    protected abstract ChoosePickupFragment callPickupFragment(List<Pickup> pickups);
+
+    public abstract PassengerDetailFragment getPassengerDetailsFragment(
+            List<Seat> selectedSeats, ReturnBookingRequest returnBookingRequest, BookingRequest holdFailBookingRequest,
+            BookingRequest bookingRequestFromSeatchart, List<PastPassengerHistory> pastPassengerHistories,
+            List<ConcessionPassDetails> concessionPassDetails);
+
+    protected abstract void onCompleted(BookingRequest bookingRequest, String pgDetails, String orderId);
+
+    public abstract void callSeatChartOnHoldFailure(ReturnBookingRequest returnBookingRequest,
+                                                    BookingRequest holdFailBookingRequest);
+
+    public abstract String getWebsiteURL();
+
+    public abstract String getWebUrl();
+
+    public abstract void loadCouponActivity(CouponRequest couponRequest);
+
+    protected abstract void callOTPLoginActivity();
+
+    public abstract void callCompleteProfileActivity();
+
+    public abstract void callOtpVerifyFragment(String mobNo);
+
+    protected abstract void callMantisPgCheckoutActivity(BookingRequest bookingRequest, String paymentToken);
+
+    public abstract void updateFareAfterDiscount(OfferResponse offerResponse);
+
+    public abstract void setCouponList(ArrayList<Offer> selectedOffers, ArrayList<Offer> availableOffers,
+                                       ArrayList<Offer> otherOffers, OfferData offerData);
+
+    public abstract void showGenderValidationStats(boolean genderValidation, String errMsg);
+
+    public abstract void showGenderError();
+
+    public abstract int agentID();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        request = getIntent().getParcelableExtra("intent_booking_request");
+        holdFailBookingRequest = getIntent().getParcelableExtra("intent_holdfail_booking_request");
+        show(callPickupFragment(request.route().pickups()));
+    }
+
+    @Override
+    public void onChosen(Parcelable item) {
+        if (item instanceof Pickup) {
+            pickup = (Pickup) item;
+            show(callAbsDropOffFragment(request.route().dropoffs()));
+        } else {
+            dropoff = (Dropoff) item;
+            show(getPassengerDetailsFragment(request.selectedSeats(), request.returnBookingRequest(),
+                    holdFailBookingRequest, request, pastPassengers(), request.route().concessionPasses()));
+        }
+    }
+
+    public void onPassengers(ArrayList<PaxDetails> pax, ArrayList<ConcessionPassWithSeat> passes, String mobile,
+                             String email) {
+        this.pax = pax;
+        this.passes = passes;
+        this.mobile = mobile;
+        this.email = email;
+        showReview();
+    }
+
+    /** The request with all that the steps have gathered. */
+    private BookingRequest bookingRequest() {
+        return BookingRequest.create(request.route(), request.appVersion(), request.selectedSeats(), request.fromCity(),
+                request.toCity(), request.journeyDate(), request.noReturn(), request.returnBookingRequest(),
+                request.holdFailBookingRequest(), pickup, dropoff, pax.get(0).name(), mobile, email, pax, null, null,
+                false, couponId, couponDiscount);
+    }
+
+    private void showReview() {
+        BookingRequest current = bookingRequest();
+        show(passes.isEmpty()
+                ? getCheckoutReviewFragmentV2(current.route(), current.selectedSeats(), current, holdFailBookingRequest)
+                : getCheckoutReviewFragment(current.route(), current.selectedSeats(), passes, current,
+                holdFailBookingRequest));
+    }
+
+    void pay() {
+        if (login().contains("mobile")) hold();
+        else if (mobile.isEmpty()) callOTPLoginActivity();
+        else callOtpVerifyFragment(mobile);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == 1040) {
+            OfferResponse offer = data.getParcelableExtra("intent_offer_response");
+            couponId = offer.couponId();
+            couponDiscount = offer.discount();
+            updateFareAfterDiscount(offer);
+            showReview();
+        } else if (requestCode == 1031 && data.getBooleanExtra("new_user", false)) {
+            callCompleteProfileActivity();
+        } else if (requestCode == 1031 || requestCode == 1036) {
+            hold();
+        }
+    }
+
+    private SharedPreferences login() {
+        return getSharedPreferences("login", MODE_PRIVATE);
+    }
+
+    private SharedPreferences passengers() {
+        return getSharedPreferences("past_passengers", MODE_PRIVATE);
+    }
+
+    /** Past passengers are kept on the device as "age,name". */
+    private ArrayList<PastPassengerHistory> pastPassengers() {
+        ArrayList<PastPassengerHistory> past = new ArrayList<>();
+        for (String entry : passengers().getStringSet("all", Set.of())) {
+            String[] parts = entry.split(",", 2);
+            past.add(PastPassengerHistory.create(parts[1], Integer.parseInt(parts[0])));
+        }
+        return past;
+    }
+
+    private void hold() {
+        if (mobile.isEmpty()) mobile = login().getString("mobile", "");
+        BookingRequest held = bookingRequest();
+        List<JSONObject> paxJson = new ArrayList<>();
+        Set<String> past = new HashSet<>(passengers().getStringSet("all", Set.of()));
+        for (PaxDetails p : pax) {
+            paxJson.add(ApiClient.json("name", p.name(), "age", p.age(), "seat", p.seatNumber()));
+            past.add(p.age() + "," + p.name());
+        }
+        List<JSONObject> passJson = new ArrayList<>();
+        for (ConcessionPassWithSeat p : passes) passJson.add(ApiClient.json("seat", p.seatNumber(), "pass_id", p.pass().id()));
+        api.call("hold", ApiClient.json("route_id", held.route().id(), "date", held.journeyDate(),
+                "seats", Seat.numbers(held.selectedSeats()), "pax", paxJson, "passes", passJson, "mobile", mobile,
+                "email", email, "coupon", couponId, "agent_id", agentID(), "website", getWebsiteURL(),
+                "web_url", getWebUrl()), reply -> {
+            if (reply.has("error")) {
+                Ui.toast(this, reply.optString("error"));
+                callSeatChartOnHoldFailure(held.returnBookingRequest(), held);
+                return;
+            }
+            passengers().edit().putStringSet("all", past).apply();
+            if (reply.has("payment_token")) callMantisPgCheckoutActivity(held, reply.optString("payment_token"));
+            else onCompleted(held, reply.optString("pg_details"), reply.optString("order_id"));
+        });
+    }
+}

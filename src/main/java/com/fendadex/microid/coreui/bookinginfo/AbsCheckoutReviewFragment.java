@@ -1,0 +1,21 @@
+package com.fendadex.microid.coreui.bookinginfo;
+
+import com.fendadex.microid.coreapi.model.ConcessionPassWithSeat;
+import com.fendadex.microid.coreapi.model.Seat;
+
+import java.util.List;
+
+/** The review when concession passes are applied to seats. */
+public abstract class AbsCheckoutReviewFragment extends AbsCheckoutReviewFragmentV2 {
+    @Override
+    protected double passDiscount() {
+        List<ConcessionPassWithSeat> passes = getArguments().getParcelableArrayList("arg_concession_pass_on_seat");
+        double discount = 0;
+        for (ConcessionPassWithSeat pass : passes) {
+            for (Seat seat : seats) {
+                if (seat.number().equals(pass.seatNumber())) discount += seat.fare() * pass.pass().percent() / 100;
+            }
+        }
+        return discount;
+    }
+}

@@ -1,0 +1,54 @@
+package com.fendadex.microid.coreui.bookinginfo;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.fendadex.microid.coreapi.model.BookingRequest;
+import com.fendadex.microid.coreapi.model.CouponRequest;
+import com.fendadex.microid.coreapi.model.Route;
+import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreui.base.BaseFragment;
+import com.fendadex.microid.coreui.base.Ui;
+
+import java.util.List;
+
+/** Review: route, seats, fare, discounts and the payable total, with Coupon and Pay. */
+public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
+    protected List<Seat> seats;
+    private Route route;
+    private BookingRequest bookingRequest;
+
+    public abstract String getWebsiteURL();
+
+    public static String summary(Route route, List<Seat> seats) {
+        return route.name() + "\nSeats: " + String.join(", ", Seat.numbers(seats)) + "\nFare: " + Seat.total(seats);
+    }
+
+    /** Reads the arguments that get() stores. */
+    @Override
+    protected void initDependencies() {
+        route = getArguments().getParcelable("arg_route");
+        seats = getArguments().getParcelableArrayList("arg_selected_seats");
+        bookingRequest = getArguments().getParcelable("booking_request");
+    }
+
+    protected double passDiscount() {
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        double coupon = bookingRequest.couponDiscount();
+        LinearLayout column = Ui.column(getActivity());
+        Ui.text(column, summary(route, seats) + "\nPass discount: " + passDiscount() + "\nCoupon discount: " + coupon
+                + "\nPayable: " + (Seat.total(seats) - passDiscount() - coupon));
+        AbsBookingInfoActivity activity = (AbsBookingInfoActivity) getActivity();
+        Ui.button(column, "Apply coupon",
+                v -> activity.loadCouponActivity(CouponRequest.create(route.id(), Seat.total(seats), getWebsiteURL())));
+        Ui.button(column, "Pay", v -> activity.pay());
+        return column;
+    }
+}

@@ -1,0 +1,49 @@
+package com.fendadex.microid.coreui.bookingresult;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fendadex.microid.coreapi.ApiClient;
+import com.fendadex.microid.coreapi.model.BookingRequest;
+import com.fendadex.microid.coreui.base.BaseActivity;
+import com.fendadex.microid.coreui.base.Ui;
+
+/** Shows a paid booking's ticket, or that the payment failed, and where to go next. */
+public abstract class AbsBookingResultActivity extends BaseActivity {
+    protected abstract void gotoHomeActivity();
+
+    public abstract void openTnC();
+
+    public abstract void openPrivacy();
+
+    protected abstract void passReturnBookingParams(BookingRequest br, boolean isModifiedBooking);
+
+    public abstract int agentId();
+
+    public abstract int getBrandLogo();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BookingRequest request = getIntent().getParcelableExtra("intent_booking_request");
+        boolean modification = getIntent().getBooleanExtra("intent_modified_success_called", false);
+        boolean paid = getIntent().getIntExtra("intent_transaction_status", 0) == 1;
+        LinearLayout column = Ui.column(this);
+        ImageView logo = new ImageView(this);
+        logo.setImageResource(getBrandLogo());
+        column.addView(logo);
+        TextView result = Ui.text(column, !paid ? "Payment failed" : modification ? "Booking modified" : "Booking confirmed");
+        if (paid) {
+            call("ticket", ApiClient.json("pnr", getIntent().getStringExtra("intent_pnr_number"), "agent_id", agentId()),
+                    ticket -> result.append("\nPNR: " + ticket.optString("pnr") + "\n" + ticket.optString("route")
+                            + "\nSeats: " + ticket.optString("seats") + "\nAmount: " + ticket.optDouble("amount")));
+        }
+        Ui.button(column, "Home", v -> gotoHomeActivity());
+        Ui.button(column, "Terms", v -> openTnC());
+        Ui.button(column, "Privacy", v -> openPrivacy());
+        if (paid && request.noReturn()) Ui.button(column, "Book return", v -> passReturnBookingParams(request, modification));
+        setContentView(Ui.scroll(column));
+    }
+}

@@ -1,0 +1,17 @@
+package com.fendadex.microid.coreui.checkout;
+
+import android.net.Uri;
+
+import com.fendadex.microid.coreapi.model.BookingRequest;
+import com.fendadex.microid.coreui.base.PaymentPageActivity;
+
+/** Pays for a held booking: pg details, order id and app version go to the payment page. */
+public abstract class AbsCheckoutActivity extends PaymentPageActivity {
+    public abstract void gotoBookingResult(int status, BookingRequest bookingRequest, String orderId);
+
+    @Override
+    protected void onReturn(int status, Uri returnUrl) {
+        gotoBookingResult(status, getIntent().getParcelableExtra("intent_booking_request"),
+                getIntent().getStringExtra("intent_order_id"));
+    }
+}

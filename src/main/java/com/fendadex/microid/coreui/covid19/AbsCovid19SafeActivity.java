@@ -1,0 +1,16 @@
+package com.fendadex.microid.coreui.covid19;
+
+import android.os.Bundle;
+
+import com.fendadex.microid.coreui.base.BaseActivity;
+import com.fendadex.microid.coreui.base.WebPage;
+
+public abstract class AbsCovid19SafeActivity extends BaseActivity {
+    protected abstract String getPgUrl();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(WebPage.show(this, getPgUrl()));
+    }
+}

@@ -1,0 +1,67 @@
+package com.fendadex.microid.coreui.modifybooking.bookinginfo;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.fendadex.microid.coreapi.ApiClient;
+import com.fendadex.microid.coreapi.model.BookingDetails;
+import com.fendadex.microid.coreapi.model.Dropoff;
+import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
+import com.fendadex.microid.coreapi.model.Pickup;
+import com.fendadex.microid.coreapi.model.Route;
+import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreui.base.BaseActivity;
+import com.fendadex.microid.coreui.base.ChooserFragment;
+import com.fendadex.microid.coreui.modifybooking.bookinginfo.checkoutreview.AbsModifyCheckoutReviewFragment;
+import com.fendadex.microid.coreui.modifybooking.bookinginfo.dropoff.ChooseDropoffFragment;
+import com.fendadex.microid.coreui.modifybooking.bookinginfo.pickup.ChoosePickupFragment;
+
+import java.util.List;
+
+/** Moves a booking: pickup, drop-off and review, then Pay goes to the modification checkout. */
+public abstract class AbsModifyBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
+    private ModifyBookingRequest request;
+    private Pickup pickup;
+
+    public abstract String getWebSiteURL();
+
+    protected abstract ChoosePickupFragment callPickupFragment(List<Pickup> list);
+
+    protected abstract ChooseDropoffFragment callDropOffFragment(List<Dropoff> list);
+
+    protected abstract AbsModifyCheckoutReviewFragment getCheckoutReviewFragment(Route route, List<Seat> selectedSeats);
+
+    protected abstract void callCheckoutActivity(ModifyBookingRequest modifyBookingRequest, String bookingObject,
+                                                 boolean hasOldDropOffs);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        request = getIntent().getParcelableExtra("booking_request_data");
+        show(callPickupFragment(request.route().pickups()));
+    }
+
+    @Override
+    public void onChosen(Parcelable item) {
+        if (item instanceof Pickup) {
+            pickup = (Pickup) item;
+            show(callDropOffFragment(request.route().dropoffs()));
+        } else {
+            request = request.withStops(pickup, (Dropoff) item);
+            show(getCheckoutReviewFragment(request.route(), request.selectedSeats()));
+        }
+    }
+
+    public ModifyBookingRequest modifyBookingRequest() {
+        return request;
+    }
+
+    public void pay() {
+        BookingDetails booking = request.bookingDetails();
+        callCheckoutActivity(request, ApiClient.json("pnr", booking.pnr(), "ticket_no", booking.ticketNo(),
+                "route_id", request.route().id(), "seats", Seat.numbers(request.selectedSeats()),
+                "pickup_id", request.pickup().id(), "dropoff_id", request.dropoff().id(),
+                "charge", request.charges().charge(), "website", getWebSiteURL()).toString(),
+                booking.bookingRequest().dropoff() != null);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fendadex.microid.coreui.modifybooking.checkout;
+
+import android.net.Uri;
+
+import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
+import com.fendadex.microid.coreui.base.PaymentPageActivity;
+
+/** Pays for a modification: pax data and app version go to the payment page; it returns the pnr. */
+public abstract class AbsModifyCheckoutActivity extends PaymentPageActivity {
+    public abstract void gotoBookingResult(int status, ModifyBookingRequest modifyBookingRequest, String pnrNo);
+
+    @Override
+    protected void onReturn(int status, Uri returnUrl) {
+        gotoBookingResult(status, getIntent().getParcelableExtra("intent_booking_request"),
+                returnUrl.getQueryParameter("pnr"));
+    }
+}
