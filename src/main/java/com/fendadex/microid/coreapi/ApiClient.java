@@ -6,23 +6,17 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Function;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * The booking API: POSTs a JSON object to {@code <base>/<name>} off the main thread and hands the
- * JSON reply back on it. A reply that failed carries {@code error}. The system property
- * {@code api.url} replaces the base URL.
+ * POSTs a JSON object to {@code <base><name>} off the main thread and hands the reply back on it; a
+ * failed reply carries {@code error}. The system property {@code api.url} sets the base.
  */
 @Singleton
 public class ApiClient {
@@ -31,7 +25,6 @@ public class ApiClient {
     }
 
     private final String baseUrl = System.getProperty("api.url", "https://www.busoperator.example/api/");
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     @Inject
     public ApiClient() {
@@ -43,18 +36,13 @@ public class ApiClient {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + name).openConnection();
                 connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                try (InputStream in = connection.getInputStream()) {
-                    reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                }
+                connection.getOutputStream().write(body.toString().getBytes());
+                reply = new JSONObject(new String(connection.getInputStream().readAllBytes()));
             } catch (Exception e) {
-                reply = json("error", String.valueOf(e.getMessage()));
+                reply = json("error", "Network error: " + e.getMessage());
             }
             JSONObject answer = reply;
-            main.post(() -> callback.onReply(answer));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onReply(answer));
         }).start();
     }
 
@@ -67,8 +55,9 @@ public class ApiClient {
         return new JSONObject(map);
     }
 
-    public static <T> ArrayList<T> list(JSONArray array, Function<JSONObject, T> read) {
+    public static <T> ArrayList<T> list(JSONObject object, String key, Function<JSONObject, T> read) {
         ArrayList<T> items = new ArrayList<>();
+        JSONArray array = object.optJSONArray(key);
         for (int i = 0; array != null && i < array.length(); i++) items.add(read.apply(array.optJSONObject(i)));
         return items;
     }

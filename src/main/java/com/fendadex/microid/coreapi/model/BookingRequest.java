@@ -11,58 +11,24 @@ import java.util.List;
 @AutoValue
 public abstract class BookingRequest implements Parcelable {
     public abstract Route route();
-
     public abstract String appVersion();
-
     public abstract List<Seat> selectedSeats();
-
-    @Nullable
-    public abstract City fromCity();
-
-    @Nullable
-    public abstract City toCity();
-
-    @Nullable
-    public abstract String journeyDate();
-
-    /** True for a journey with no return request. */
-    public abstract boolean noReturn();
-
-    @Nullable
-    public abstract ReturnBookingRequest returnBookingRequest();
-
-    @Nullable
-    public abstract BookingRequest holdFailBookingRequest();
-
-    @Nullable
-    public abstract Pickup pickup();
-
-    @Nullable
-    public abstract Dropoff dropoff();
-
-    @Nullable
-    public abstract String passengerName();
-
-    @Nullable
-    public abstract String passengerMobile();
-
-    @Nullable
-    public abstract String passengerEmail();
-
-    @Nullable
-    public abstract List<PaxDetails> paxDetailsList();
-
-    @Nullable
-    public abstract String gstNumber();
-
-    @Nullable
-    public abstract String companyName();
-
+    @Nullable public abstract City fromCity();
+    @Nullable public abstract City toCity();
+    @Nullable public abstract String journeyDate();
+    public abstract boolean noReturn(); // true for a journey with no return request
+    @Nullable public abstract ReturnBookingRequest returnBookingRequest();
+    @Nullable public abstract BookingRequest holdFailBookingRequest();
+    @Nullable public abstract Pickup pickup();
+    @Nullable public abstract Dropoff dropoff();
+    @Nullable public abstract String passengerName();
+    @Nullable public abstract String passengerMobile();
+    @Nullable public abstract String passengerEmail();
+    @Nullable public abstract List<PaxDetails> paxDetailsList();
+    @Nullable public abstract String gstNumber();
+    @Nullable public abstract String companyName();
     public abstract boolean travelInsurance();
-
-    @Nullable
-    public abstract String couponId();
-
+    @Nullable public abstract String couponId();
     public abstract double couponDiscount();
 
     public static BookingRequest create(Route route, String appVersion, List<Seat> selectedSeats, City fromCity,

@@ -7,7 +7,6 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class CancellationPolicy implements Parcelable {
     public abstract int hoursBefore();
-
     public abstract double chargePercent();
 
     public static CancellationPolicy create(int hoursBefore, double chargePercent) {

@@ -7,9 +7,7 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class ConcessionPassDetails implements Parcelable {
     public abstract String id();
-
     public abstract String name();
-
     public abstract double percent();
 
     public static ConcessionPassDetails create(String id, String name, double percent) {

@@ -7,7 +7,6 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class Dropoff implements Parcelable {
     public abstract String id();
-
     public abstract String name();
 
     public static Dropoff create(String id, String name) {

@@ -7,11 +7,8 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class PaxDetails implements Parcelable {
     public abstract String name();
-
     public abstract int age();
-
     public abstract String seatNumber();
-
     public abstract double fare();
 
     public static PaxDetails create(String name, int age, String seatNumber, double fare) {

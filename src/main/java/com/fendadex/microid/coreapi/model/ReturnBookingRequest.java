@@ -7,7 +7,6 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class ReturnBookingRequest implements Parcelable {
     public abstract BookingRequest bookingRequest();
-
     public abstract boolean isModifiedBooking();
 
     public static ReturnBookingRequest create(BookingRequest bookingRequest, boolean isModifiedBooking) {

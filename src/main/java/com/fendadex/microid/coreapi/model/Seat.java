@@ -4,28 +4,20 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @AutoValue
 public abstract class Seat implements Parcelable {
     public abstract String number();
-
     public abstract double fare();
 
     public static Seat create(String number, double fare) {
         return new AutoValue_Seat(number, fare);
     }
 
-    public static ArrayList<String> numbers(List<Seat> seats) {
-        ArrayList<String> numbers = new ArrayList<>();
-        for (Seat seat : seats) numbers.add(seat.number());
-        return numbers;
+    public static double total(java.util.List<Seat> seats) {
+        return seats.stream().mapToDouble(Seat::fare).sum();
     }
 
-    public static double total(List<Seat> seats) {
-        double total = 0;
-        for (Seat seat : seats) total += seat.fare();
-        return total;
+    public static java.util.List<String> numbers(java.util.List<Seat> seats) {
+        return seats.stream().map(Seat::number).collect(java.util.stream.Collectors.toList());
     }
 }

@@ -14,7 +14,6 @@ public abstract class BaseActivity extends Activity {
     @Inject
     protected ApiClient api;
 
-    /** Injects this screen; runs once, as it is created. */
     protected abstract void initDependencies();
 
     @Override

@@ -11,7 +11,6 @@ public abstract class BaseFragment extends Fragment {
     @Inject
     protected ApiClient api;
 
-    /** Injects this fragment; runs once it is attached. */
     protected abstract void initDependencies();
 
     @Override

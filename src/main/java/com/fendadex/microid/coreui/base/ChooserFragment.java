@@ -3,12 +3,9 @@ package com.fendadex.microid.coreui.base;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Lists its items by name; a tap hands the item to the activity. */
 public class ChooserFragment extends Fragment {
@@ -26,6 +23,6 @@ public class ChooserFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         List<Parcelable> items = getArguments().getParcelableArrayList("arg_items");
-        return Ui.list(getActivity(), items, (list, view, position, id) -> ((Host) getActivity()).onChosen(items.get(position)));
+        return Ui.list(getActivity(), items, (list, view, i, id) -> ((Host) getActivity()).onChosen(items.get(i)));
     }
 }

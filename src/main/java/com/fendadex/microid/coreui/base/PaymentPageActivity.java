@@ -4,10 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-/**
- * A payment page: posts the screen's text extras to getPaymentUrl(); a page under getPgUrl() that
- * carries status ends it.
- */
+/** Posts the screen's text extras to getPaymentUrl(); a page under getPgUrl() that carries status ends it. */
 public abstract class PaymentPageActivity extends BaseActivity {
     protected abstract String getPgUrl();
 

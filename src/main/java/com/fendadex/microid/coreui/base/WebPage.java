@@ -12,9 +12,6 @@ public final class WebPage {
         void onReturn(int status, Uri url);
     }
 
-    private WebPage() {
-    }
-
     public static WebView create(Context context, String returnPrefix, OnReturn onReturn) {
         WebView page = new WebView(context);
         page.getSettings().setJavaScriptEnabled(true);

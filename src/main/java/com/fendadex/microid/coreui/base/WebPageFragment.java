@@ -1,9 +1,7 @@
 package com.fendadex.microid.coreui.base;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 /** Shows {@code https://<getWebsiteURL()><path()>}. */
 public abstract class WebPageFragment extends BaseFragment {

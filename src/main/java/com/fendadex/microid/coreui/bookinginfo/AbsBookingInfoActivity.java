@@ -5,39 +5,21 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.local.entity.PastPassengerHistory;
-import com.fendadex.microid.coreapi.model.BookingRequest;
-import com.fendadex.microid.coreapi.model.ConcessionPassDetails;
-import com.fendadex.microid.coreapi.model.ConcessionPassWithSeat;
-import com.fendadex.microid.coreapi.model.CouponRequest;
-import com.fendadex.microid.coreapi.model.Dropoff;
-import com.fendadex.microid.coreapi.model.Offer;
-import com.fendadex.microid.coreapi.model.OfferData;
-import com.fendadex.microid.coreapi.model.PaxDetails;
-import com.fendadex.microid.coreapi.model.Pickup;
-import com.fendadex.microid.coreapi.model.ReturnBookingRequest;
-import com.fendadex.microid.coreapi.model.Route;
-import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreapi.model.appliedofferresponse.OfferResponse;
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.ChooserFragment;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.coreui.bookinginfo.dropoff.ChooseDropoffFragment;
 import com.fendadex.microid.coreui.bookinginfo.passengerdetails.PassengerDetailFragment;
 import com.fendadex.microid.coreui.bookinginfo.pickup.ChoosePickupFragment;
 
-import org.json.JSONObject;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import static com.fendadex.microid.coreapi.ApiClient.json;
 
 /**
- * Booking details: pickup, drop-off, passengers and review with a coupon; Pay logs in when needed
- * (login 1031, new user's profile 1036) and holds the seats, which leads to a checkout or back to
- * the seat chart.
+ * Pickup, drop-off, passengers and review with a coupon (1040); Pay logs in when needed (1031, a
+ * new user's profile 1036), then holds the seats.
  */
 public abstract class AbsBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
     private BookingRequest request;
@@ -112,13 +94,14 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
             show(callAbsDropOffFragment(request.route().dropoffs()));
         } else {
             dropoff = (Dropoff) item;
+            List<PastPassengerHistory> past = new ArrayList<>();
+            for (String p : pastPassengers()) past.add(PastPassengerHistory.create(p.split(",", 2)[1], Integer.parseInt(p.split(",")[0])));
             show(getPassengerDetailsFragment(request.selectedSeats(), request.returnBookingRequest(),
-                    holdFailBookingRequest, request, pastPassengers(), request.route().concessionPasses()));
+                    holdFailBookingRequest, request, past, request.route().concessionPasses()));
         }
     }
 
-    public void onPassengers(ArrayList<PaxDetails> pax, ArrayList<ConcessionPassWithSeat> passes, String mobile,
-                             String email) {
+    public void onPassengers(ArrayList<PaxDetails> pax, ArrayList<ConcessionPassWithSeat> passes, String mobile, String email) {
         this.pax = pax;
         this.passes = passes;
         this.mobile = mobile;
@@ -126,20 +109,17 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
         showReview();
     }
 
-    /** The request with all that the steps have gathered. */
     private BookingRequest bookingRequest() {
-        return BookingRequest.create(request.route(), request.appVersion(), request.selectedSeats(), request.fromCity(),
-                request.toCity(), request.journeyDate(), request.noReturn(), request.returnBookingRequest(),
-                request.holdFailBookingRequest(), pickup, dropoff, pax.get(0).name(), mobile, email, pax, null, null,
-                false, couponId, couponDiscount);
+        BookingRequest r = request;
+        return BookingRequest.create(r.route(), r.appVersion(), r.selectedSeats(), r.fromCity(), r.toCity(),
+                r.journeyDate(), r.noReturn(), r.returnBookingRequest(), r.holdFailBookingRequest(), pickup, dropoff,
+                pax.get(0).name(), mobile, email, pax, null, null, false, couponId, couponDiscount);
     }
 
     private void showReview() {
-        BookingRequest current = bookingRequest();
-        show(passes.isEmpty()
-                ? getCheckoutReviewFragmentV2(current.route(), current.selectedSeats(), current, holdFailBookingRequest)
-                : getCheckoutReviewFragment(current.route(), current.selectedSeats(), passes, current,
-                holdFailBookingRequest));
+        BookingRequest r = bookingRequest();
+        show(passes.isEmpty() ? getCheckoutReviewFragmentV2(r.route(), r.selectedSeats(), r, holdFailBookingRequest)
+                : getCheckoutReviewFragment(r.route(), r.selectedSeats(), passes, r, holdFailBookingRequest));
     }
 
     void pay() {
@@ -168,41 +148,30 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
         return getSharedPreferences("login", MODE_PRIVATE);
     }
 
-    private SharedPreferences passengers() {
-        return getSharedPreferences("past_passengers", MODE_PRIVATE);
-    }
-
-    /** Past passengers are kept on the device as "age,name". */
-    private ArrayList<PastPassengerHistory> pastPassengers() {
-        ArrayList<PastPassengerHistory> past = new ArrayList<>();
-        for (String entry : passengers().getStringSet("all", Set.of())) {
-            String[] parts = entry.split(",", 2);
-            past.add(PastPassengerHistory.create(parts[1], Integer.parseInt(parts[0])));
-        }
-        return past;
+    /** Past passengers, kept on the device as "age,name". */
+    private Set<String> pastPassengers() {
+        return new HashSet<>(getSharedPreferences("passengers", MODE_PRIVATE).getStringSet("past", Set.of()));
     }
 
     private void hold() {
         if (mobile.isEmpty()) mobile = login().getString("mobile", "");
         BookingRequest held = bookingRequest();
-        List<JSONObject> paxJson = new ArrayList<>();
-        Set<String> past = new HashSet<>(passengers().getStringSet("all", Set.of()));
+        List<Object> paxJson = new ArrayList<>(), passJson = new ArrayList<>();
+        Set<String> past = pastPassengers();
         for (PaxDetails p : pax) {
-            paxJson.add(ApiClient.json("name", p.name(), "age", p.age(), "seat", p.seatNumber()));
+            paxJson.add(json("name", p.name(), "age", p.age(), "seat", p.seatNumber()));
             past.add(p.age() + "," + p.name());
         }
-        List<JSONObject> passJson = new ArrayList<>();
-        for (ConcessionPassWithSeat p : passes) passJson.add(ApiClient.json("seat", p.seatNumber(), "pass_id", p.pass().id()));
-        api.call("hold", ApiClient.json("route_id", held.route().id(), "date", held.journeyDate(),
-                "seats", Seat.numbers(held.selectedSeats()), "pax", paxJson, "passes", passJson, "mobile", mobile,
-                "email", email, "coupon", couponId, "agent_id", agentID(), "website", getWebsiteURL(),
-                "web_url", getWebUrl()), reply -> {
+        for (ConcessionPassWithSeat p : passes) passJson.add(json("seat", p.seatNumber(), "pass_id", p.pass().id()));
+        api.call("hold", json("route_id", held.route().id(), "date", held.journeyDate(), "seats",
+                Seat.numbers(held.selectedSeats()), "pax", paxJson, "passes", passJson, "mobile", mobile, "email", email,
+                "coupon", couponId, "agent_id", agentID(), "website", getWebsiteURL(), "web_url", getWebUrl()), reply -> {
             if (reply.has("error")) {
                 Ui.toast(this, reply.optString("error"));
                 callSeatChartOnHoldFailure(held.returnBookingRequest(), held);
                 return;
             }
-            passengers().edit().putStringSet("all", past).apply();
+            getSharedPreferences("passengers", MODE_PRIVATE).edit().putStringSet("past", past).apply();
             if (reply.has("payment_token")) callMantisPgCheckoutActivity(held, reply.optString("payment_token"));
             else onCompleted(held, reply.optString("pg_details"), reply.optString("order_id"));
         });

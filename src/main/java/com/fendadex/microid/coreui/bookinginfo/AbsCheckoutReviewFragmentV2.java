@@ -1,21 +1,16 @@
 package com.fendadex.microid.coreui.bookinginfo;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.LinearLayout;
 
-import com.fendadex.microid.coreapi.model.BookingRequest;
-import com.fendadex.microid.coreapi.model.CouponRequest;
-import com.fendadex.microid.coreapi.model.Route;
-import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.base.BaseFragment;
 import com.fendadex.microid.coreui.base.Ui;
 
 import java.util.List;
 
-/** Review: route, seats, fare, discounts and the payable total, with Coupon and Pay. */
+/** Route, seats, fare, discounts and the payable total, with Apply coupon and Pay. */
 public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
     protected List<Seat> seats;
     private Route route;
@@ -41,13 +36,12 @@ public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        double coupon = bookingRequest.couponDiscount();
-        LinearLayout column = Ui.column(getActivity());
-        Ui.text(column, summary(route, seats) + "\nPass discount: " + passDiscount() + "\nCoupon discount: " + coupon
-                + "\nPayable: " + (Seat.total(seats) - passDiscount() - coupon));
+        double fare = Seat.total(seats), coupon = bookingRequest.couponDiscount();
         AbsBookingInfoActivity activity = (AbsBookingInfoActivity) getActivity();
-        Ui.button(column, "Apply coupon",
-                v -> activity.loadCouponActivity(CouponRequest.create(route.id(), Seat.total(seats), getWebsiteURL())));
+        LinearLayout column = Ui.column(activity);
+        Ui.text(column, summary(route, seats) + "\nPass discount: " + passDiscount() + "\nCoupon discount: " + coupon
+                + "\nPayable: " + (fare - passDiscount() - coupon));
+        Ui.button(column, "Apply coupon", v -> activity.loadCouponActivity(CouponRequest.create(route.id(), fare, getWebsiteURL())));
         Ui.button(column, "Pay", v -> activity.pay());
         return column;
     }

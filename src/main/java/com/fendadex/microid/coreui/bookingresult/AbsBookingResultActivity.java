@@ -1,16 +1,14 @@
 package com.fendadex.microid.coreui.bookingresult;
 
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.BookingRequest;
 import com.fendadex.microid.coreui.base.BaseActivity;
 import com.fendadex.microid.coreui.base.Ui;
 
-/** Shows a paid booking's ticket, or that the payment failed, and where to go next. */
+import static com.fendadex.microid.coreapi.ApiClient.json;
+
 public abstract class AbsBookingResultActivity extends BaseActivity {
     protected abstract void gotoHomeActivity();
 
@@ -36,14 +34,14 @@ public abstract class AbsBookingResultActivity extends BaseActivity {
         column.addView(logo);
         TextView result = Ui.text(column, !paid ? "Payment failed" : modification ? "Booking modified" : "Booking confirmed");
         if (paid) {
-            call("ticket", ApiClient.json("pnr", getIntent().getStringExtra("intent_pnr_number"), "agent_id", agentId()),
-                    ticket -> result.append("\nPNR: " + ticket.optString("pnr") + "\n" + ticket.optString("route")
-                            + "\nSeats: " + ticket.optString("seats") + "\nAmount: " + ticket.optDouble("amount")));
+            call("ticket", json("pnr", getIntent().getStringExtra("intent_pnr_number"), "agent_id", agentId()),
+                    t -> result.append("\nPNR: " + t.optString("pnr") + "\n" + t.optString("route") + "\nSeats: "
+                            + t.optString("seats") + "\nAmount: " + t.optDouble("amount")));
         }
         Ui.button(column, "Home", v -> gotoHomeActivity());
         Ui.button(column, "Terms", v -> openTnC());
         Ui.button(column, "Privacy", v -> openPrivacy());
         if (paid && request.noReturn()) Ui.button(column, "Book return", v -> passReturnBookingParams(request, modification));
-        setContentView(Ui.scroll(column));
+        setContentView(column);
     }
 }

@@ -1,19 +1,14 @@
 package com.fendadex.microid.coreui.cancel;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.fendadex.microid.coreapi.model.BookingDetails;
-import com.fendadex.microid.coreapi.model.CancellationPolicy;
-import com.fendadex.microid.coreapi.model.PaxDetails;
+import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.base.BaseActivity;
 import com.fendadex.microid.coreui.base.Ui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** Ticks the passengers to cancel and shows their refund under the cancellation policies. */
 public abstract class AbsCancelBookingActivity extends BaseActivity {
     protected abstract void gotoHomeActivity();
 
@@ -23,42 +18,39 @@ public abstract class AbsCancelBookingActivity extends BaseActivity {
 
     /**
      * The fares of the selected passengers less the charge of the policy with the largest hours
-     * before departure not above hoursLeft; when no policy applies there is no refund.
+     * before departure not above hoursLeft; no refund when no policy applies.
      */
     public static double refund(List<PaxDetails> selected, List<CancellationPolicy> policies, double hoursLeft) {
         CancellationPolicy applies = null;
-        for (CancellationPolicy policy : policies) {
-            if (policy.hoursBefore() <= hoursLeft && (applies == null || policy.hoursBefore() > applies.hoursBefore())) {
-                applies = policy;
-            }
+        for (CancellationPolicy p : policies) {
+            if (p.hoursBefore() <= hoursLeft && (applies == null || p.hoursBefore() > applies.hoursBefore())) applies = p;
         }
-        if (applies == null) return 0;
-        double fares = 0;
-        for (PaxDetails pax : selected) fares += pax.fare();
-        return fares * (100 - applies.chargePercent()) / 100;
+        double fares = selected.stream().mapToDouble(PaxDetails::fare).sum();
+        return applies == null ? 0 : fares * (100 - applies.chargePercent()) / 100;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BookingDetails booking = getIntent().getParcelableExtra("intent_booking_details");
-        List<PaxDetails> paxDetails = booking.bookingRequest().paxDetailsList();
+        List<PaxDetails> pax = booking.bookingRequest().paxDetailsList();
         List<CancellationPolicy> policies = booking.cancellationPolicies();
         double hoursLeft = (booking.departureTime() - System.currentTimeMillis()) / 3_600_000.0;
         List<PaxDetails> selected = new ArrayList<>();
         LinearLayout column = Ui.column(this);
         TextView refund = Ui.text(column, "Refund: 0.0");
-        for (PaxDetails pax : paxDetails) {
-            Ui.check(column, pax.name() + ", seat " + pax.seatNumber() + ", " + pax.fare()).setOnCheckedChangeListener((box, on) -> {
-                if (on) selected.add(pax);
-                else selected.remove(pax);
-                refund.setText("Refund: " + refund(selected, policies, hoursLeft));
-            });
+        for (PaxDetails p : pax) {
+            Ui.text(column, new CheckBox(this), p.name() + ", seat " + p.seatNumber() + ", " + p.fare())
+                    .setOnCheckedChangeListener((box, on) -> {
+                        if (on) selected.add(p);
+                        else selected.remove(p);
+                        refund.setText("Refund: " + refund(selected, policies, hoursLeft));
+                    });
         }
         Ui.button(column, "Cancel tickets", v -> {
             if (selected.isEmpty()) Ui.toast(this, "Choose the passengers to cancel");
             else startConfirmCancelActivity(getIntent().getStringExtra("intent_pnr_no"), booking.ticketNo(),
-                    refund(selected, policies, hoursLeft), selected, paxDetails, policies);
+                    refund(selected, policies, hoursLeft), selected, pax, policies);
         });
         Ui.button(column, "Home", v -> gotoHomeActivity());
         setContentView(Ui.scroll(column));

@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.fendadex.microid.coreapi.model.BookingRequest;
 import com.fendadex.microid.coreui.base.PaymentPageActivity;
 
-/** Pays for a held booking: pg details, order id and app version go to the payment page. */
 public abstract class AbsCheckoutActivity extends PaymentPageActivity {
     public abstract void gotoBookingResult(int status, BookingRequest bookingRequest, String orderId);
 

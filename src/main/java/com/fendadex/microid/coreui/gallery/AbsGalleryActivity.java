@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.fendadex.microid.coreui.base.BaseActivity;
 import com.fendadex.microid.coreui.base.WebPage;
 
-/** Shows {@code https://<website_url_param>/gallery}. */
 public abstract class AbsGalleryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,10 +7,7 @@ import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.BookingRequest;
 import com.fendadex.microid.coreui.base.BaseActivity;
 
-/**
- * Pays with a payment token: the gateway gives the card page, whose status (request 2010) leads to
- * the result; a failure shows the failed page, whose close (2000) ends this screen.
- */
+/** Pays with a payment token: the card page (2010) returns the status; the failed page (2000) closes. */
 public abstract class AbsMantisPgCheckoutActivity extends BaseActivity {
     private String orderId;
 

@@ -7,7 +7,6 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class PastPassengerHistory implements Parcelable {
     public abstract String name();
-
     public abstract int age();
 
     public static PastPassengerHistory create(String name, int age) {

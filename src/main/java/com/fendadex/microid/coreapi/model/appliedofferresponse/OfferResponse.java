@@ -7,10 +7,14 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class OfferResponse implements Parcelable {
     public abstract String couponId();
-
     public abstract double discount();
 
     public static OfferResponse create(String couponId, double discount) {
         return new AutoValue_OfferResponse(couponId, discount);
+    }
+
+    @Override
+    public String toString() {
+        return couponId() + ": save " + discount();
     }
 }

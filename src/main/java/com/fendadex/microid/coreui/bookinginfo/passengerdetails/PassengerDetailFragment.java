@@ -2,30 +2,17 @@ package com.fendadex.microid.coreui.bookinginfo.passengerdetails;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.text.InputType;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
+import android.view.*;
+import android.widget.*;
 
 import com.fendadex.microid.coreapi.local.entity.PastPassengerHistory;
-import com.fendadex.microid.coreapi.model.ConcessionPassDetails;
-import com.fendadex.microid.coreapi.model.ConcessionPassWithSeat;
-import com.fendadex.microid.coreapi.model.PaxDetails;
-import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.base.Ui;
 import com.fendadex.microid.coreui.bookinginfo.AbsBookingInfoActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/**
- * Name and age per seat, a pass per seat when the route has passes, contact mobile and email. A
- * tap on a past passenger fills the next seat without a name.
- */
+/** Name, age and a pass (where the route has passes) per seat; a tap on a past passenger fills the next seat. */
 public abstract class PassengerDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,8 +20,7 @@ public abstract class PassengerDetailFragment extends Fragment {
         List<ConcessionPassDetails> passes = getArguments().getParcelableArrayList("arg_concession_passes");
         List<PastPassengerHistory> past = getArguments().getParcelableArrayList("arg_past_passengers");
         LinearLayout column = Ui.column(getActivity());
-        List<EditText> names = new ArrayList<>();
-        List<EditText> ages = new ArrayList<>();
+        List<EditText> names = new ArrayList<>(), ages = new ArrayList<>();
         List<Spinner> passChoices = new ArrayList<>();
         List<Object> choices = new ArrayList<>(passes);
         choices.add(0, "No pass");
@@ -42,27 +28,23 @@ public abstract class PassengerDetailFragment extends Fragment {
             Ui.text(column, "Seat " + seat.number() + ", " + seat.fare());
             names.add(Ui.field(column, "Name"));
             ages.add(Ui.field(column, "Age"));
-            ages.get(ages.size() - 1).setInputType(InputType.TYPE_CLASS_NUMBER);
-            if (!passes.isEmpty()) {
-                Spinner choice = new Spinner(getActivity());
-                choice.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, choices));
-                column.addView(choice);
-                passChoices.add(choice);
-            }
+            if (passes.isEmpty()) continue;
+            passChoices.add(new Spinner(getActivity()));
+            passChoices.get(passChoices.size() - 1).setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, choices));
+            column.addView(passChoices.get(passChoices.size() - 1));
         }
-        for (PastPassengerHistory passenger : past) {
-            Ui.button(column, passenger.name() + ", " + passenger.age(), v -> {
+        for (PastPassengerHistory p : past) {
+            Ui.button(column, p.name() + ", " + p.age(), v -> {
                 for (int i = 0; i < names.size(); i++) {
                     if (Ui.value(names.get(i)).isEmpty()) {
-                        names.get(i).setText(passenger.name());
-                        ages.get(i).setText(String.valueOf(passenger.age()));
+                        names.get(i).setText(p.name());
+                        ages.get(i).setText("" + p.age());
                         return;
                     }
                 }
             });
         }
-        EditText mobile = Ui.field(column, "Mobile");
-        EditText email = Ui.field(column, "Email");
+        EditText mobile = Ui.field(column, "Mobile"), email = Ui.field(column, "Email");
         Ui.button(column, "Continue", v -> {
             ArrayList<PaxDetails> pax = new ArrayList<>();
             ArrayList<ConcessionPassWithSeat> chosen = new ArrayList<>();
@@ -72,9 +54,8 @@ public abstract class PassengerDetailFragment extends Fragment {
                     names.get(i).setError("Enter the passenger's name");
                     return;
                 }
-                pax.add(PaxDetails.create(Ui.value(names.get(i)), Integer.parseInt("0" + Ui.value(ages.get(i))),
-                        seat.number(), seat.fare()));
-                int pass = passChoices.isEmpty() ? 0 : passChoices.get(i).getSelectedItemPosition();
+                pax.add(PaxDetails.create(Ui.value(names.get(i)), Integer.parseInt("0" + Ui.value(ages.get(i)).replaceAll("\\D", "")), seat.number(), seat.fare()));
+                int pass = passes.isEmpty() ? 0 : passChoices.get(i).getSelectedItemPosition();
                 if (pass > 0) chosen.add(ConcessionPassWithSeat.create(seat.number(), passes.get(pass - 1)));
             }
             ((AbsBookingInfoActivity) getActivity()).onPassengers(pax, chosen, Ui.value(mobile), Ui.value(email));

@@ -3,13 +3,7 @@ package com.fendadex.microid.coreui.modifybooking.bookinginfo;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.fendadex.microid.coreapi.ApiClient;
-import com.fendadex.microid.coreapi.model.BookingDetails;
-import com.fendadex.microid.coreapi.model.Dropoff;
-import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
-import com.fendadex.microid.coreapi.model.Pickup;
-import com.fendadex.microid.coreapi.model.Route;
-import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.base.BaseActivity;
 import com.fendadex.microid.coreui.base.ChooserFragment;
 import com.fendadex.microid.coreui.modifybooking.bookinginfo.checkoutreview.AbsModifyCheckoutReviewFragment;
@@ -18,7 +12,8 @@ import com.fendadex.microid.coreui.modifybooking.bookinginfo.pickup.ChoosePickup
 
 import java.util.List;
 
-/** Moves a booking: pickup, drop-off and review, then Pay goes to the modification checkout. */
+import static com.fendadex.microid.coreapi.ApiClient.json;
+
 public abstract class AbsModifyBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
     private ModifyBookingRequest request;
     private Pickup pickup;
@@ -57,11 +52,10 @@ public abstract class AbsModifyBookingInfoActivity extends BaseActivity implemen
     }
 
     public void pay() {
-        BookingDetails booking = request.bookingDetails();
-        callCheckoutActivity(request, ApiClient.json("pnr", booking.pnr(), "ticket_no", booking.ticketNo(),
-                "route_id", request.route().id(), "seats", Seat.numbers(request.selectedSeats()),
-                "pickup_id", request.pickup().id(), "dropoff_id", request.dropoff().id(),
-                "charge", request.charges().charge(), "website", getWebSiteURL()).toString(),
-                booking.bookingRequest().dropoff() != null);
+        BookingDetails old = request.bookingDetails();
+        callCheckoutActivity(request, json("pnr", old.pnr(), "ticket_no", old.ticketNo(), "route_id", request.route().id(),
+                "seats", Seat.numbers(request.selectedSeats()), "pickup_id", request.pickup().id(),
+                "dropoff_id", request.dropoff().id(), "charge", request.charges().charge(), "website", getWebSiteURL())
+                .toString(), old.bookingRequest().dropoff() != null);
     }
 }

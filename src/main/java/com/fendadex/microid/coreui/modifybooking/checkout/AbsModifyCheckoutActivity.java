@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
 import com.fendadex.microid.coreui.base.PaymentPageActivity;
 
-/** Pays for a modification: pax data and app version go to the payment page; it returns the pnr. */
+/** A modification's payment page; its return URL gives the pnr. */
 public abstract class AbsModifyCheckoutActivity extends PaymentPageActivity {
     public abstract void gotoBookingResult(int status, ModifyBookingRequest modifyBookingRequest, String pnrNo);
 

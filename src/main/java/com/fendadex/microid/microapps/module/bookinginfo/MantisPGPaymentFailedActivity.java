@@ -18,10 +18,7 @@ public class MantisPGPaymentFailedActivity extends Activity {
         super.onCreate(savedInstanceState);
         LinearLayout column = Ui.column(this);
         Ui.text(column, "The payment of order " + getIntent().getStringExtra("intent_order_id") + " failed.");
-        Ui.button(column, "Close", v -> {
-            setResult(RESULT_OK);
-            finish();
-        });
+        Ui.button(column, "Close", v -> finish());
         setContentView(column);
     }
 }

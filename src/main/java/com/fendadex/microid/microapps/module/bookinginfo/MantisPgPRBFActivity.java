@@ -10,10 +10,8 @@ import com.fendadex.microid.coreui.base.WebPage;
 /** The gateway's card page; the status of its return URL goes back as the result. */
 public class MantisPgPRBFActivity extends Activity {
     public static void start(Activity activity, int requestCode, String url, String orderId) {
-        Intent intent = new Intent(activity, MantisPgPRBFActivity.class);
-        intent.putExtra("intent_url", url);
-        intent.putExtra("intent_order_id", orderId);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, MantisPgPRBFActivity.class).putExtra("intent_url", url)
+                .putExtra("intent_order_id", orderId), requestCode);
     }
 
     @Override

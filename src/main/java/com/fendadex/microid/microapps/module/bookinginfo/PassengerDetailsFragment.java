@@ -3,14 +3,10 @@ package com.fendadex.microid.microapps.module.bookinginfo;
 import android.os.Bundle;
 
 import com.fendadex.microid.coreapi.local.entity.PastPassengerHistory;
-import com.fendadex.microid.coreapi.model.BookingRequest;
-import com.fendadex.microid.coreapi.model.ConcessionPassDetails;
-import com.fendadex.microid.coreapi.model.ReturnBookingRequest;
-import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.bookinginfo.passengerdetails.PassengerDetailFragment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class PassengerDetailsFragment extends PassengerDetailFragment {
     /** The requests are not needed to fill in the passengers. */

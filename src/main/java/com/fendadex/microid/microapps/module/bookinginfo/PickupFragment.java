@@ -3,10 +3,8 @@ package com.fendadex.microid.microapps.module.bookinginfo;
 import com.fendadex.microid.coreapi.model.Pickup;
 import com.fendadex.microid.coreui.bookinginfo.pickup.ChoosePickupFragment;
 
-import java.util.List;
-
 public class PickupFragment extends ChoosePickupFragment {
-    public static PickupFragment get(List<Pickup> pickups) {
+    public static PickupFragment get(java.util.List<Pickup> pickups) {
         return withItems(new PickupFragment(), pickups);
     }
 }

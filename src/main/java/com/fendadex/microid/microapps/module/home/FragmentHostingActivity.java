@@ -15,8 +15,6 @@ public class FragmentHostingActivity extends Activity {
         super.onCreate(savedInstanceState);
         HomeContent content = (HomeContent) getIntent().getSerializableExtra("intent_content");
         setTitle(content.title);
-        if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().replace(android.R.id.content, content.fragment.get()).commit();
-        }
+        getFragmentManager().beginTransaction().replace(android.R.id.content, content.fragment.get()).commit();
     }
 }

@@ -3,13 +3,10 @@ package com.fendadex.microid.microapps.module.home;
 import android.app.Fragment;
 
 import com.fendadex.microid.microapps.module.contactus.ContactUsFragment;
-import com.fendadex.microid.microapps.module.misc.AboutUsFragment;
-import com.fendadex.microid.microapps.module.misc.PrivacyFragment;
-import com.fendadex.microid.microapps.module.misc.TnCFragment;
+import com.fendadex.microid.microapps.module.misc.*;
 
 import java.util.function.Supplier;
 
-/** The info pages that FragmentHostingActivity shows. */
 public enum HomeContent {
     TnC("Terms and conditions", TnCFragment::newInstance),
     Privacy("Privacy policy", PrivacyFragment::newInstance),

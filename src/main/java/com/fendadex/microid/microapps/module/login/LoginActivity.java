@@ -3,19 +3,18 @@ package com.fendadex.microid.microapps.module.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.*;
 
-import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreui.base.BaseActivity;
 import com.fendadex.microid.coreui.base.Ui;
 import com.fendadex.microid.microapps.App;
 
+import static com.fendadex.microid.coreapi.ApiClient.json;
+
 /** Logs in with a code sent to the mobile; keeps the login and returns whether the user is new. */
 public class LoginActivity extends BaseActivity {
     public static void start(Activity activity, int requestCode, String mobile) {
-        activity.startActivityForResult(new Intent(activity, LoginActivity.class).putExtra("intent_mobile", mobile),
-                requestCode);
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class).putExtra("intent_mobile", mobile), requestCode);
     }
 
     @Override
@@ -27,17 +26,14 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout column = Ui.column(this);
-        EditText mobile = Ui.field(column, "Mobile");
+        EditText mobile = Ui.field(column, "Mobile"), code = Ui.field(column, "Code");
         mobile.setText(getIntent().getStringExtra("intent_mobile"));
-        Ui.button(column, "Send code", v -> call("otp", ApiClient.json("mobile", Ui.value(mobile)),
-                reply -> Ui.toast(this, "Code sent")));
-        EditText code = Ui.field(column, "Code");
-        Ui.button(column, "Log in", v -> call("otp", ApiClient.json("mobile", Ui.value(mobile), "otp", Ui.value(code)),
-                reply -> {
-                    getSharedPreferences("login", MODE_PRIVATE).edit().putString("mobile", Ui.value(mobile)).apply();
-                    setResult(RESULT_OK, new Intent().putExtra("new_user", reply.optBoolean("new_user")));
-                    finish();
-                }));
+        Ui.button(column, "Send code", v -> call("otp", json("mobile", Ui.value(mobile)), r -> Ui.toast(this, "Code sent")));
+        Ui.button(column, "Log in", v -> call("otp", json("mobile", Ui.value(mobile), "otp", Ui.value(code)), r -> {
+            getSharedPreferences("login", MODE_PRIVATE).edit().putString("mobile", Ui.value(mobile)).apply();
+            setResult(RESULT_OK, new Intent().putExtra("new_user", r.optBoolean("new_user")));
+            finish();
+        }));
         setContentView(column);
     }
 }

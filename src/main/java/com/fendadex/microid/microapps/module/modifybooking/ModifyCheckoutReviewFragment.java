@@ -6,8 +6,7 @@ import com.fendadex.microid.coreapi.model.Route;
 import com.fendadex.microid.coreapi.model.Seat;
 import com.fendadex.microid.coreui.modifybooking.bookinginfo.checkoutreview.AbsModifyCheckoutReviewFragment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ModifyCheckoutReviewFragment extends AbsModifyCheckoutReviewFragment {
     public static ModifyCheckoutReviewFragment get(Route route, List<Seat> selectedSeats) {

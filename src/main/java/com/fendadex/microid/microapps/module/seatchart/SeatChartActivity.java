@@ -3,37 +3,27 @@ package com.fendadex.microid.microapps.module.seatchart;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.fendadex.microid.coreapi.ApiClient;
-import com.fendadex.microid.coreapi.model.BookingRequest;
-import com.fendadex.microid.coreapi.model.City;
-import com.fendadex.microid.coreapi.model.ReturnBookingRequest;
-import com.fendadex.microid.coreapi.model.Route;
-import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.base.BaseActivity;
 import com.fendadex.microid.coreui.base.Ui;
 import com.fendadex.microid.microapps.App;
 import com.fendadex.microid.microapps.module.bookinginfo.BookingInfoActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** The route's free seats to tick; after a failed hold they are fetched again. */
+/** The route's seats to tick; after a failed hold the free ones are fetched again. */
 public class SeatChartActivity extends BaseActivity {
     public static void start(Activity activity, BookingRequest holdFailBookingRequest, Route route, City fromCity,
                              City toCity, String journeyDate, ReturnBookingRequest returnBookingRequest,
                              boolean holdFailed) {
-        Intent intent = new Intent(activity, SeatChartActivity.class);
-        intent.putExtra("intent_holdfail_booking_request", holdFailBookingRequest);
-        intent.putExtra("intent_route", route);
-        intent.putExtra("intent_from_city", fromCity);
-        intent.putExtra("intent_to_city", toCity);
-        intent.putExtra("intent_journey_date", journeyDate);
-        intent.putExtra("intent_return_booking_request", returnBookingRequest);
-        intent.putExtra("intent_hold_failed", holdFailed);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, SeatChartActivity.class)
+                .putExtra("intent_holdfail_booking_request", holdFailBookingRequest).putExtra("intent_route", route)
+                .putExtra("intent_from_city", fromCity).putExtra("intent_to_city", toCity)
+                .putExtra("intent_journey_date", journeyDate)
+                .putExtra("intent_return_booking_request", returnBookingRequest).putExtra("intent_hold_failed", holdFailed));
     }
 
     @Override
@@ -44,40 +34,34 @@ public class SeatChartActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Route route = getIntent().getParcelableExtra("intent_route");
-        if (!getIntent().getBooleanExtra("intent_hold_failed", false)) {
-            showSeats(route);
+        Intent in = getIntent();
+        Route route = in.getParcelableExtra("intent_route");
+        City from = in.getParcelableExtra("intent_from_city"), to = in.getParcelableExtra("intent_to_city");
+        String date = in.getStringExtra("intent_journey_date");
+        LinearLayout column = Ui.column(this);
+        setContentView(Ui.scroll(column));
+        if (!in.getBooleanExtra("intent_hold_failed", false)) {
+            showSeats(column, route, from, to, date);
             return;
         }
-        City from = getIntent().getParcelableExtra("intent_from_city");
-        City to = getIntent().getParcelableExtra("intent_to_city");
-        call("routes", ApiClient.json("from", from.name(), "to", to.name(),
-                "date", getIntent().getStringExtra("intent_journey_date")), reply -> {
-            for (Route fresh : ApiClient.list(reply.optJSONArray("routes"), Route::fromJson)) {
-                if (fresh.id().equals(route.id())) showSeats(fresh);
+        Ui.text(column, "Your seats could not be held. Choose again.");
+        call("routes", ApiClient.json("from", from.name(), "to", to.name(), "date", date), reply -> {
+            for (Route fresh : ApiClient.list(reply, "routes", Route::fromJson)) {
+                if (fresh.id().equals(route.id())) showSeats(column, fresh, from, to, date);
             }
         });
     }
 
-    private void showSeats(Route route) {
-        Intent intent = getIntent();
-        LinearLayout column = Ui.column(this);
-        if (intent.getBooleanExtra("intent_hold_failed", false)) {
-            Ui.text(column, "Your seats could not be held. Choose again.");
-        }
+    private void showSeats(LinearLayout column, Route route, City from, City to, String date) {
         List<CheckBox> boxes = new ArrayList<>();
-        for (Seat seat : route.seats()) boxes.add(Ui.check(column, seat.number() + ", " + seat.fare()));
+        for (Seat seat : route.seats()) boxes.add(Ui.text(column, new CheckBox(this), seat.number() + ", " + seat.fare()));
         Ui.button(column, "Continue", v -> {
             ArrayList<Seat> ticked = new ArrayList<>();
-            for (int i = 0; i < boxes.size(); i++) {
-                if (boxes.get(i).isChecked()) ticked.add(route.seats().get(i));
-            }
+            for (int i = 0; i < boxes.size(); i++) if (boxes.get(i).isChecked()) ticked.add(route.seats().get(i));
             if (ticked.isEmpty()) Ui.toast(this, "Choose at least one seat");
-            else BookingInfoActivity.start(this, 300, route, ticked, intent.getParcelableExtra("intent_from_city"),
-                    intent.getParcelableExtra("intent_to_city"), intent.getStringExtra("intent_journey_date"),
-                    intent.getParcelableExtra("intent_return_booking_request"),
-                    intent.getParcelableExtra("intent_holdfail_booking_request"));
+            else BookingInfoActivity.start(this, 300, route, ticked, from, to, date,
+                    getIntent().getParcelableExtra("intent_return_booking_request"),
+                    getIntent().getParcelableExtra("intent_holdfail_booking_request"));
         });
-        setContentView(Ui.scroll(column));
     }
 }
