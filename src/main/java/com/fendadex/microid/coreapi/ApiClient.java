@@ -1,18 +1,14 @@
 package com.fendadex.microid.coreapi;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.*;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 import java.util.*;
 import java.util.function.Function;
 
-import javax.inject.Inject;
-import javax.inject.Singleton;
+import javax.inject.*;
 
 /**
  * POSTs a JSON object to {@code <base><name>} off the main thread and hands the reply back on it; a

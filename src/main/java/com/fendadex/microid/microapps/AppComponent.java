@@ -1,7 +1,6 @@
 package com.fendadex.microid.microapps;
 
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.BaseFragment;
+import com.fendadex.microid.coreui.base.*;
 
 import javax.inject.Singleton;
 

@@ -1,7 +1,7 @@
 package com.fendadex.microid.coreui.base;
 
-import android.app.Activity;
-import android.app.Fragment;
+import android.app.*;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.fendadex.microid.coreapi.ApiClient;
@@ -28,6 +28,11 @@ public abstract class BaseActivity extends Activity {
             if (reply.has("error")) Ui.toast(this, reply.optString("error"));
             else onReply.onReply(reply);
         });
+    }
+
+    /** The login and past passengers, kept on the device. */
+    protected SharedPreferences prefs() {
+        return getSharedPreferences("app", MODE_PRIVATE);
     }
 
     protected void show(Fragment fragment) {

@@ -1,8 +1,7 @@
 package com.fendadex.microid.coreui.base;
 
 import android.app.Fragment;
-import android.os.Bundle;
-import android.os.Parcelable;
+import android.os.*;
 import android.view.*;
 
 import java.util.*;

@@ -1,8 +1,7 @@
 package com.fendadex.microid.coreui.base;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.*;
 
 import java.util.List;

@@ -3,8 +3,7 @@ package com.fendadex.microid.coreui.base;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.webkit.*;
 
 /** A WebView that keeps its pages; a page under returnPrefix that carries status goes to onReturn. */
 public final class WebPage {

@@ -1,9 +1,7 @@
 package com.fendadex.microid.coreui.bookinginfo;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.os.Parcelable;
+import android.os.*;
 
 import com.fendadex.microid.coreapi.local.entity.PastPassengerHistory;
 import com.fendadex.microid.coreapi.model.*;
@@ -17,66 +15,39 @@ import java.util.*;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/**
- * Pickup, drop-off, passengers and review with a coupon (1040); Pay logs in when needed (1031, a
- * new user's profile 1036), then holds the seats.
- */
+/** Pickup, drop-off, passengers, review with coupon (1040); Pay logs in (1031, new user 1036) and holds the seats. */
 public abstract class AbsBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
-    private BookingRequest request;
-    private BookingRequest holdFailBookingRequest;
+    private BookingRequest request, holdFailBookingRequest;
     private Pickup pickup;
     private Dropoff dropoff;
     private ArrayList<PaxDetails> pax;
     private ArrayList<ConcessionPassWithSeat> passes;
-    private String mobile;
-    private String email;
-    private String couponId;
+    private String mobile, email, couponId;
     private double couponDiscount;
 
-    protected abstract AbsCheckoutReviewFragment getCheckoutReviewFragment(
-            Route route, List<Seat> seats, List<ConcessionPassWithSeat> concessionPassWithSeats,
+    protected abstract AbsCheckoutReviewFragment getCheckoutReviewFragment(Route route, List<Seat> seats,
+            List<ConcessionPassWithSeat> concessionPassWithSeats, BookingRequest bookingRequest, BookingRequest holdFailBookingRequest);
+    protected abstract AbsCheckoutReviewFragmentV2 getCheckoutReviewFragmentV2(Route route, List<Seat> seats,
             BookingRequest bookingRequest, BookingRequest holdFailBookingRequest);
-
-    protected abstract AbsCheckoutReviewFragmentV2 getCheckoutReviewFragmentV2(
-            Route route, List<Seat> seats, BookingRequest bookingRequest, BookingRequest holdFailBookingRequest);
-
     public abstract ChooseDropoffFragment callAbsDropOffFragment(List<Dropoff> dropoffs);
-
     protected abstract ChoosePickupFragment callPickupFragment(List<Pickup> pickups);
-
-    public abstract PassengerDetailFragment getPassengerDetailsFragment(
-            List<Seat> selectedSeats, ReturnBookingRequest returnBookingRequest, BookingRequest holdFailBookingRequest,
-            BookingRequest bookingRequestFromSeatchart, List<PastPassengerHistory> pastPassengerHistories,
-            List<ConcessionPassDetails> concessionPassDetails);
-
+    public abstract PassengerDetailFragment getPassengerDetailsFragment(List<Seat> selectedSeats,
+            ReturnBookingRequest returnBookingRequest, BookingRequest holdFailBookingRequest, BookingRequest bookingRequestFromSeatchart,
+            List<PastPassengerHistory> pastPassengerHistories, List<ConcessionPassDetails> concessionPassDetails);
     protected abstract void onCompleted(BookingRequest bookingRequest, String pgDetails, String orderId);
-
-    public abstract void callSeatChartOnHoldFailure(ReturnBookingRequest returnBookingRequest,
-                                                    BookingRequest holdFailBookingRequest);
-
+    public abstract void callSeatChartOnHoldFailure(ReturnBookingRequest returnBookingRequest, BookingRequest holdFailBookingRequest);
     public abstract String getWebsiteURL();
-
     public abstract String getWebUrl();
-
     public abstract void loadCouponActivity(CouponRequest couponRequest);
-
     protected abstract void callOTPLoginActivity();
-
     public abstract void callCompleteProfileActivity();
-
     public abstract void callOtpVerifyFragment(String mobNo);
-
     protected abstract void callMantisPgCheckoutActivity(BookingRequest bookingRequest, String paymentToken);
-
     public abstract void updateFareAfterDiscount(OfferResponse offerResponse);
-
     public abstract void setCouponList(ArrayList<Offer> selectedOffers, ArrayList<Offer> availableOffers,
-                                       ArrayList<Offer> otherOffers, OfferData offerData);
-
+            ArrayList<Offer> otherOffers, OfferData offerData);
     public abstract void showGenderValidationStats(boolean genderValidation, String errMsg);
-
     public abstract void showGenderError();
-
     public abstract int agentID();
 
     @Override
@@ -92,13 +63,13 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
         if (item instanceof Pickup) {
             pickup = (Pickup) item;
             show(callAbsDropOffFragment(request.route().dropoffs()));
-        } else {
-            dropoff = (Dropoff) item;
-            List<PastPassengerHistory> past = new ArrayList<>();
-            for (String p : pastPassengers()) past.add(PastPassengerHistory.create(p.split(",", 2)[1], Integer.parseInt(p.split(",")[0])));
-            show(getPassengerDetailsFragment(request.selectedSeats(), request.returnBookingRequest(),
-                    holdFailBookingRequest, request, past, request.route().concessionPasses()));
+            return;
         }
+        dropoff = (Dropoff) item;
+        List<PastPassengerHistory> past = new ArrayList<>();
+        for (String p : pastPassengers()) past.add(PastPassengerHistory.create(p.split(",", 2)[1], Integer.parseInt(p.split(",")[0])));
+        show(getPassengerDetailsFragment(request.selectedSeats(), request.returnBookingRequest(), holdFailBookingRequest,
+                request, past, request.route().concessionPasses()));
     }
 
     public void onPassengers(ArrayList<PaxDetails> pax, ArrayList<ConcessionPassWithSeat> passes, String mobile, String email) {
@@ -111,9 +82,9 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
 
     private BookingRequest bookingRequest() {
         BookingRequest r = request;
-        return BookingRequest.create(r.route(), r.appVersion(), r.selectedSeats(), r.fromCity(), r.toCity(),
-                r.journeyDate(), r.noReturn(), r.returnBookingRequest(), r.holdFailBookingRequest(), pickup, dropoff,
-                pax.get(0).name(), mobile, email, pax, null, null, false, couponId, couponDiscount);
+        return BookingRequest.create(r.route(), r.appVersion(), r.selectedSeats(), r.fromCity(), r.toCity(), r.journeyDate(),
+                r.noReturn(), r.returnBookingRequest(), r.holdFailBookingRequest(), pickup, dropoff, pax.get(0).name(), mobile,
+                email, pax, null, null, false, couponId, couponDiscount);
     }
 
     private void showReview() {
@@ -123,7 +94,7 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
     }
 
     void pay() {
-        if (login().contains("mobile")) hold();
+        if (prefs().contains("mobile")) hold();
         else if (mobile.isEmpty()) callOTPLoginActivity();
         else callOtpVerifyFragment(mobile);
     }
@@ -144,17 +115,13 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
         }
     }
 
-    private SharedPreferences login() {
-        return getSharedPreferences("login", MODE_PRIVATE);
-    }
-
     /** Past passengers, kept on the device as "age,name". */
     private Set<String> pastPassengers() {
-        return new HashSet<>(getSharedPreferences("passengers", MODE_PRIVATE).getStringSet("past", Set.of()));
+        return new HashSet<>(prefs().getStringSet("past_passengers", Set.of()));
     }
 
     private void hold() {
-        if (mobile.isEmpty()) mobile = login().getString("mobile", "");
+        if (mobile.isEmpty()) mobile = prefs().getString("mobile", "");
         BookingRequest held = bookingRequest();
         List<Object> paxJson = new ArrayList<>(), passJson = new ArrayList<>();
         Set<String> past = pastPassengers();
@@ -163,15 +130,15 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
             past.add(p.age() + "," + p.name());
         }
         for (ConcessionPassWithSeat p : passes) passJson.add(json("seat", p.seatNumber(), "pass_id", p.pass().id()));
-        api.call("hold", json("route_id", held.route().id(), "date", held.journeyDate(), "seats",
-                Seat.numbers(held.selectedSeats()), "pax", paxJson, "passes", passJson, "mobile", mobile, "email", email,
-                "coupon", couponId, "agent_id", agentID(), "website", getWebsiteURL(), "web_url", getWebUrl()), reply -> {
+        api.call("hold", json("route_id", held.route().id(), "date", held.journeyDate(), "seats", Seat.numbers(held.selectedSeats()),
+                "pax", paxJson, "passes", passJson, "mobile", mobile, "email", email, "coupon", couponId, "agent_id", agentID(),
+                "website", getWebsiteURL(), "web_url", getWebUrl()), reply -> {
             if (reply.has("error")) {
                 Ui.toast(this, reply.optString("error"));
                 callSeatChartOnHoldFailure(held.returnBookingRequest(), held);
                 return;
             }
-            getSharedPreferences("passengers", MODE_PRIVATE).edit().putStringSet("past", past).apply();
+            prefs().edit().putStringSet("past_passengers", past).apply();
             if (reply.has("payment_token")) callMantisPgCheckoutActivity(held, reply.optString("payment_token"));
             else onCompleted(held, reply.optString("pg_details"), reply.optString("order_id"));
         });

@@ -1,7 +1,6 @@
 package com.fendadex.microid.coreui.bookinginfo;
 
-import com.fendadex.microid.coreapi.model.ConcessionPassWithSeat;
-import com.fendadex.microid.coreapi.model.Seat;
+import com.fendadex.microid.coreapi.model.*;
 
 import java.util.List;
 

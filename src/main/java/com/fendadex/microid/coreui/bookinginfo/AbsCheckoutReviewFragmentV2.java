@@ -5,8 +5,7 @@ import android.view.*;
 import android.widget.LinearLayout;
 
 import com.fendadex.microid.coreapi.model.*;
-import com.fendadex.microid.coreui.base.BaseFragment;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 
 import java.util.List;
 

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.widget.*;
 
 import com.fendadex.microid.coreapi.model.*;
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 
 import java.util.*;
 

@@ -2,8 +2,7 @@ package com.fendadex.microid.coreui.covid19;
 
 import android.os.Bundle;
 
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.WebPage;
+import com.fendadex.microid.coreui.base.*;
 
 public abstract class AbsCovid19SafeActivity extends BaseActivity {
     protected abstract String getPgUrl();

@@ -2,8 +2,7 @@ package com.fendadex.microid.coreui.gallery;
 
 import android.os.Bundle;
 
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.WebPage;
+import com.fendadex.microid.coreui.base.*;
 
 public abstract class AbsGalleryActivity extends BaseActivity {
     @Override

@@ -1,11 +1,9 @@
 package com.fendadex.microid.coreui.modifybooking.bookinginfo;
 
-import android.os.Bundle;
-import android.os.Parcelable;
+import android.os.*;
 
 import com.fendadex.microid.coreapi.model.*;
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.ChooserFragment;
+import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.coreui.modifybooking.bookinginfo.checkoutreview.AbsModifyCheckoutReviewFragment;
 import com.fendadex.microid.coreui.modifybooking.bookinginfo.dropoff.ChooseDropoffFragment;
 import com.fendadex.microid.coreui.modifybooking.bookinginfo.pickup.ChoosePickupFragment;

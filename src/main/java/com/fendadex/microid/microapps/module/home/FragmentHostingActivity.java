@@ -1,8 +1,7 @@
 package com.fendadex.microid.microapps.module.home;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
 
 public class FragmentHostingActivity extends Activity {

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.*;
 
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
@@ -30,7 +29,7 @@ public class LoginActivity extends BaseActivity {
         mobile.setText(getIntent().getStringExtra("intent_mobile"));
         Ui.button(column, "Send code", v -> call("otp", json("mobile", Ui.value(mobile)), r -> Ui.toast(this, "Code sent")));
         Ui.button(column, "Log in", v -> call("otp", json("mobile", Ui.value(mobile), "otp", Ui.value(code)), r -> {
-            getSharedPreferences("login", MODE_PRIVATE).edit().putString("mobile", Ui.value(mobile)).apply();
+            prefs().edit().putString("mobile", Ui.value(mobile)).apply();
             setResult(RESULT_OK, new Intent().putExtra("new_user", r.optBoolean("new_user")));
             finish();
         }));

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.*;
 
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
@@ -26,7 +25,7 @@ public class NewUserCompleteProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LinearLayout column = Ui.column(this);
         EditText name = Ui.field(column, "Name"), email = Ui.field(column, "Email");
-        Ui.button(column, "Save", v -> call("profile", json("mobile", getSharedPreferences("login", MODE_PRIVATE)
+        Ui.button(column, "Save", v -> call("profile", json("mobile", prefs()
                 .getString("mobile", null), "name", Ui.value(name), "email", Ui.value(email)), r -> {
             setResult(RESULT_OK);
             finish();

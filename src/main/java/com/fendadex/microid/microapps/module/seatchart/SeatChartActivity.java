@@ -7,8 +7,7 @@ import android.widget.*;
 
 import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.*;
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
 import com.fendadex.microid.microapps.module.bookinginfo.BookingInfoActivity;
 

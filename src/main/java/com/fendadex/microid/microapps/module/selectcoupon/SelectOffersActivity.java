@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import com.fendadex.microid.coreapi.model.CouponRequest;
 import com.fendadex.microid.coreapi.model.appliedofferresponse.OfferResponse;
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
 
 import java.util.List;

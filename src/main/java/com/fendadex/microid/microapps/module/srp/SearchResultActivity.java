@@ -1,14 +1,12 @@
 package com.fendadex.microid.microapps.module.srp;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
 import android.widget.*;
 
 import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.*;
-import com.fendadex.microid.coreui.base.BaseActivity;
-import com.fendadex.microid.coreui.base.Ui;
+import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
 import com.fendadex.microid.microapps.module.seatchart.SeatChartActivity;
 
