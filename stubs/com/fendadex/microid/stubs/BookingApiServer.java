@@ -9,9 +9,9 @@ import java.nio.file.*;
 import java.util.*;
 
 /**
- * Stand-in for the bus operator's booking API, which can't be had here: an HTTP server on 127.0.0.1
- * at a free port that answers the app's JSON calls from stubs/routes.json and keeps holds, bookings,
- * login codes and payment tokens in memory. It prints each login code, as the SMS would carry it.
+ * Stand-in for the bus operator's booking API, which can't be had here: an HTTP server on 127.0.0.1 at
+ * a free port that answers the app's calls from stubs/routes.json and keeps holds, bookings, login codes
+ * and payment tokens in memory. It prints each login code, as the SMS would carry it.
  */
 public class BookingApiServer {
     public final Map<String, String> codes = new HashMap<>();
@@ -27,8 +27,7 @@ public class BookingApiServer {
         server.createContext("/", exchange -> {
             JSONObject reply;
             try {
-                reply = answer(exchange.getRequestURI().getPath().replaceAll(".*/", ""),
-                        new JSONObject(new String(exchange.getRequestBody().readAllBytes())));
+                reply = answer(exchange.getRequestURI().getPath().replaceAll(".*/", ""), new JSONObject(new String(exchange.getRequestBody().readAllBytes())));
             } catch (JSONException e) {
                 reply = new JSONObject(Map.of("error", "Bad request: " + e.getMessage()));
             }
@@ -45,88 +44,64 @@ public class BookingApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
-    /** The items of array whose key has that value. */
-    private static List<JSONObject> find(JSONArray array, String key, Object value) throws JSONException {
-        List<JSONObject> found = new ArrayList<>();
-        for (int i = 0; array != null && i < array.length(); i++) {
-            if (value == null || array.getJSONObject(i).getString(key).equalsIgnoreCase(value.toString())) found.add(array.getJSONObject(i));
-        }
-        return found;
-    }
-
-    private double discount(String code, double fare) throws JSONException {
-        double discount = 0;
-        for (JSONObject offer : find(data.getJSONArray("offers"), "code", code)) {
-            discount = Math.min(fare * offer.getDouble("percent") / 100, offer.getDouble("cap"));
-        }
-        return discount;
-    }
-
     private synchronized JSONObject answer(String name, JSONObject q) throws JSONException {
-        JSONObject reply = new JSONObject().put("ok", true);
+        JSONObject reply = new JSONObject().put("ok", true), error = new JSONObject();
+        JSONArray routes = data.getJSONArray("routes"), offers = data.getJSONArray("offers"), seats = q.optJSONArray("seats");
         String mobile = q.optString("mobile"), pnr = q.optString("pnr");
-        JSONArray seats = q.optJSONArray("seats");
-        switch (name) {
-            case "routes":
-                JSONArray routes = new JSONArray();
-                for (JSONObject route : find(data.getJSONArray("routes"), "from", q.getString("from"))) {
-                    if (!route.getString("to").equalsIgnoreCase(q.getString("to"))) continue;
-                    route = new JSONObject(route.toString());
-                    JSONArray free = new JSONArray();
-                    for (JSONObject seat : find(route.getJSONArray("seats"), "number", null)) {
-                        if (!held.containsKey(route.getString("id") + q.getString("date") + seat.getString("number"))) free.put(seat);
-                    }
-                    routes.put(route.put("seats", free));
+        if (name.equals("routes")) {
+            JSONArray found = new JSONArray();
+            for (int r = 0; r < routes.length(); r++) {
+                JSONObject route = new JSONObject(routes.getJSONObject(r).toString());
+                JSONArray all = route.getJSONArray("seats"), free = new JSONArray();
+                for (int s = 0; s < all.length(); s++) {
+                    if (!held.containsKey(route.get("id") + q.getString("date") + all.getJSONObject(s).get("number"))) free.put(all.get(s));
                 }
-                return reply.put("routes", routes);
-            case "offers":
-                JSONArray offers = new JSONArray();
-                for (JSONObject offer : find(data.getJSONArray("offers"), "code", null)) {
-                    String code = offer.getString("code");
-                    offers.put(new JSONObject().put("code", code).put("discount", discount(code, q.getDouble("fare"))));
+                if (route.getString("from").equalsIgnoreCase(q.getString("from")) && route.getString("to").equalsIgnoreCase(q.getString("to"))) {
+                    found.put(route.put("seats", free));
                 }
-                return reply.put("offers", offers);
-            case "otp":
-                if (!q.has("otp")) {
-                    codes.put(mobile, String.format("%04d", new Random().nextInt(10000)));
-                    System.out.println("SMS to " + mobile + ": your code is " + codes.get(mobile));
-                } else if (!q.getString("otp").equals(codes.get(mobile))) {
-                    return new JSONObject().put("error", "Wrong code");
-                }
-                return reply.put("new_user", !users.contains(mobile));
-            case "profile":
-                users.add(mobile);
-                return reply;
-            case "hold":
-                JSONObject route = find(data.getJSONArray("routes"), "id", q.getString("route_id")).get(0);
-                String key = route.getString("id") + q.getString("date");
-                double fares = 0, amount = 0;
+            }
+            return reply.put("routes", found);
+        } else if (name.equals("offers")) {
+            for (int i = 0; i < offers.length(); i++) {
+                JSONObject offer = offers.getJSONObject(i);
+                offer.put("discount", Math.min(q.getDouble("fare") * offer.getDouble("percent") / 100, offer.getDouble("cap")));
+            }
+            return reply.put("offers", offers);
+        } else if (name.equals("otp") && !q.has("otp")) {
+            codes.put(mobile, String.format("%04d", new Random().nextInt(10000)));
+            System.out.println("SMS to " + mobile + ": your code is " + codes.get(mobile));
+            return reply;
+        } else if (name.equals("otp")) {
+            return q.getString("otp").equals(codes.get(mobile)) ? reply.put("new_user", !users.contains(mobile)) : error.put("error", "Wrong code");
+        } else if (name.equals("profile")) {
+            users.add(mobile);
+            return reply;
+        } else if (name.equals("hold")) {
+            String key = q.getString("route_id") + q.getString("date");
+            double amount = -q.optDouble("discount", 0);
+            for (int r = 0; r < routes.length(); r++) {
+                JSONObject route = routes.getJSONObject(r);
+                JSONArray all = route.getJSONArray("seats");
+                if (!route.getString("id").equals(q.getString("route_id"))) continue;
                 for (int i = 0; i < seats.length(); i++) {
-                    if (held.containsKey(key + seats.getString(i))) return new JSONObject().put("error", "Seat " + seats.getString(i) + " is taken");
-                    fares += find(route.getJSONArray("seats"), "number", seats.getString(i)).get(0).getDouble("fare");
+                    if (held.containsKey(key + seats.get(i))) return error.put("error", "Seat " + seats.get(i) + " is taken");
+                    for (int s = 0; s < all.length(); s++) if (all.getJSONObject(s).get("number").equals(seats.get(i))) amount += all.getJSONObject(s).getDouble("fare");
                 }
-                for (JSONObject pass : find(q.optJSONArray("passes"), "seat", null)) {
-                    amount -= find(route.getJSONArray("seats"), "number", pass.getString("seat")).get(0).getDouble("fare")
-                            * find(route.getJSONArray("concession_passes"), "id", pass.getString("pass_id")).get(0).getDouble("percent") / 100;
-                }
-                amount += fares - discount(q.optString("coupon"), fares);
                 pnr = "PNR" + (bookings.size() + 1);
-                for (int i = 0; i < seats.length(); i++) held.put(key + seats.getString(i), pnr);
-                bookings.put(pnr, new JSONObject().put("pnr", pnr).put("route", route.getString("name")).put("key", key)
-                        .put("seats", seats.join(", ").replace("\"", "")).put("amount", amount));
+                for (int i = 0; i < seats.length(); i++) held.put(key + seats.get(i), pnr);
+                bookings.put(pnr, new JSONObject().put("pnr", pnr).put("route", route.get("name")).put("key", key).put("amount", amount)
+                        .put("seats", seats.join(", ").replace("\"", "")));
                 if (!route.optBoolean("token")) return reply.put("order_id", pnr).put("pg_details", "amount=" + amount);
                 tokens.put(pnr + "-token", pnr);
                 return reply.put("order_id", pnr).put("payment_token", pnr + "-token");
-            case "mantis":
-                pnr = tokens.get(q.getString("payment_token"));
-                if (pnr == null) return new JSONObject().put("error", "Unknown payment token");
-                return reply.put("order_id", pnr).put("debit_card_api", "https://pay.busoperator.example/card?order_id=" + pnr);
-            case "ticket":
-            case "cancel":
-                if (!bookings.containsKey(pnr)) return new JSONObject().put("error", "Unknown PNR " + pnr);
-                for (int i = 0; seats != null && i < seats.length(); i++) held.remove(bookings.get(pnr).getString("key") + seats.getString(i));
-                return name.equals("ticket") ? bookings.get(pnr) : reply;
+            }
+        } else if (name.equals("mantis") && tokens.containsKey(q.getString("payment_token"))) {
+            pnr = tokens.get(q.getString("payment_token"));
+            return reply.put("order_id", pnr).put("debit_card_api", "https://pay.busoperator.example/card?order_id=" + pnr);
+        } else if (bookings.containsKey(pnr)) {
+            for (int i = 0; seats != null && i < seats.length(); i++) held.remove(bookings.get(pnr).getString("key") + seats.get(i));
+            return name.equals("ticket") ? bookings.get(pnr) : reply;
         }
-        return new JSONObject().put("error", "Unknown call " + name);
+        return error.put("error", "Unknown " + name + " request");
     }
 }

@@ -6,31 +6,24 @@ import org.json.*;
 
 import java.net.*;
 import java.util.*;
-import java.util.function.Function;
+import java.util.function.*;
 
 import javax.inject.*;
 
-/**
- * POSTs a JSON object to {@code <base><name>} off the main thread and hands the reply back on it; a
- * failed reply carries {@code error}. The system property {@code api.url} sets the base.
- */
+/** POSTs a JSON object to {@code <api.url><name>} off the main thread; the reply, or an error, comes back on it. */
 @Singleton
 public class ApiClient {
-    public interface Callback {
-        void onReply(JSONObject reply);
-    }
-
-    private final String baseUrl = System.getProperty("api.url", "https://www.busoperator.example/api/");
+    private final String base = System.getProperty("api.url", "https://www.busoperator.example/api/");
 
     @Inject
     public ApiClient() {
     }
 
-    public void call(String name, JSONObject body, Callback callback) {
+    public void call(String name, JSONObject body, Consumer<JSONObject> onReply) {
         new Thread(() -> {
             JSONObject reply;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + name).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(base + name).openConnection();
                 connection.setDoOutput(true);
                 connection.getOutputStream().write(body.toString().getBytes());
                 reply = new JSONObject(new String(connection.getInputStream().readAllBytes()));
@@ -38,16 +31,14 @@ public class ApiClient {
                 reply = json("error", "Network error: " + e.getMessage());
             }
             JSONObject answer = reply;
-            new Handler(Looper.getMainLooper()).post(() -> callback.onReply(answer));
+            new Handler(Looper.getMainLooper()).post(() -> onReply.accept(answer));
         }).start();
     }
 
-    /** A JSON object of keys and values in turn; null values are left out. */
-    public static JSONObject json(Object... keysAndValues) {
+    /** Keys and values in turn; null values are left out. */
+    public static JSONObject json(Object... pairs) {
         Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            if (keysAndValues[i + 1] != null) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
+        for (int i = 0; i < pairs.length; i += 2) if (pairs[i + 1] != null) map.put((String) pairs[i], pairs[i + 1]);
         return new JSONObject(map);
     }
 

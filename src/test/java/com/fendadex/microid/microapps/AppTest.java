@@ -4,15 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
+import android.webkit.WebView;
 import android.widget.*;
 
 import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.*;
+import com.fendadex.microid.microapps.module.booking.CheckoutActivity;
+import com.fendadex.microid.microapps.module.bookinginfo.*;
+import com.fendadex.microid.microapps.module.cancelbookings.CancelBookingActivity;
 import com.fendadex.microid.microapps.module.home.HomeActivity;
+import com.fendadex.microid.microapps.module.modifybooking.ModifyBookingInfoActivity;
+import com.fendadex.microid.microapps.module.seatchart.SeatChartActivity;
 import com.fendadex.microid.stubs.BookingApiServer;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
@@ -20,13 +26,15 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertTrue;
+import static com.fendadex.microid.corecommon.util.WebSiteURLParser.getWebsiteURL;
+import static com.fendadex.microid.coreui.cancel.AbsCancelBookingActivity.refund;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the app against the stubs/ server and works its screens as a person would. */
+/** Works the app's screens as a person would, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTest {
-    protected static BookingApiServer server;
+public class AppTest {
+    static BookingApiServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -34,101 +42,245 @@ public abstract class AppTest {
         System.setProperty("api.url", server.url());
     }
 
-    protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Thread.sleep(10)) {
+    static void await(BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 9000; !done.getAsBoolean(); Thread.sleep(9)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    protected static Activity open(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+    static Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    protected static Activity home() throws Exception {
+    static Activity home() throws Exception {
         return open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
-    /** The screen that from started last, once a server reply has started it. */
-    protected static Activity next(Activity from) throws Exception {
+    /** The screen that from started last, once it has. */
+    static Activity next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return open(started[0]);
     }
 
-    /** Hands a finished screen's result back to the one that started it. */
-    protected static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    static void returnTo(Activity caller, Activity called) throws Exception {
+        await(called::isFinishing);
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static <T extends View> List<T> views(Activity activity, Class<T> type) {
+    static <T extends View> List<T> views(Activity activity, Class<T> type) {
         List<T> found = new ArrayList<>();
         for (List<View> todo = new ArrayList<>(List.of(activity.findViewById(android.R.id.content))); !todo.isEmpty(); ) {
             View view = todo.remove(0);
             if (type.isInstance(view)) found.add(type.cast(view));
-            for (int i = 0; view instanceof ViewGroup g && i < g.getChildCount(); i++) todo.add(g.getChildAt(i));
+            for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) todo.add(group.getChildAt(i));
         }
         return found;
     }
 
-    /** What the screen shows: its texts, field hints in brackets, list items after a dash. */
-    protected static String screen(Activity activity) {
+    /** The screen's texts, and field hints in brackets, a line each. */
+    static String screen(Activity activity) {
         StringBuilder text = new StringBuilder();
         for (TextView v : views(activity, TextView.class)) text.append(v.length() > 0 ? v.getText() : "[" + v.getHint() + "]").append('\n');
-        for (ListView list : views(activity, ListView.class)) {
-            for (int i = 0; i < list.getCount(); i++) text.append("- ").append(list.getItemAtPosition(i)).append('\n');
-        }
         return text.toString();
     }
 
-    /** Clicks the list item or view whose text starts with label. */
-    protected static void click(Activity activity, String label) {
-        for (ListView list : views(activity, ListView.class)) {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (list.getItemAtPosition(i).toString().startsWith(label)) {
-                    list.performItemClick(null, i, i);
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
-                }
-            }
-        }
-        for (TextView v : views(activity, TextView.class)) {
-            if (v.getText().toString().startsWith(label)) {
-                v.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in\n" + screen(activity));
+    static void click(Activity activity, String label) throws Exception {
+        await(() -> screen(activity).contains(label));
+        views(activity, TextView.class).stream().filter(v -> v.getText().toString().startsWith(label)).findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types the values into the fields with this hint, in turn. */
-    protected static List<EditText> type(Activity activity, String hint, String... values) {
+    static List<EditText> type(Activity activity, String hint, String... values) {
         List<EditText> fields = new ArrayList<>();
         for (EditText field : views(activity, EditText.class)) if (hint.equals(field.getHint())) fields.add(field);
         for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
         return fields;
     }
 
-    protected static JSONObject call(String name, Object... body) throws Exception {
+    static JSONObject call(String name, Object... body) throws Exception {
         JSONObject[] reply = new JSONObject[1];
         new ApiClient().call(name, ApiClient.json(body), r -> reply[0] = r);
         await(() -> reply[0] != null);
         return reply[0];
     }
 
-    protected static Route route(int index) throws Exception {
-        return Route.fromJson(new JSONObject(Files.readString(Path.of("stubs/routes.json"))).getJSONArray("routes").getJSONObject(index));
+    /** Route 0 or 1 of stubs/routes.json with its first seats; the server holds them unless date is null. */
+    static BookingRequest booking(int route, int seats, String date) throws Exception {
+        Route r = Route.fromJson(new JSONObject(Files.readString(Path.of("stubs/routes.json"))).getJSONArray("routes").getJSONObject(route));
+        List<Seat> held = new ArrayList<>(r.seats().subList(0, seats));
+        String order = date == null ? null : call("hold", "route_id", r.id(), "date", date, "seats", Seat.numbers(held)).getString("order_id");
+        return BookingRequest.create(r, "1", held, City.create("Eastville"), City.create("Westbury"), date, true, null, null, null,
+                Dropoff.create("D1", "Old Town"), order, null, null, List.of(PaxDetails.create("Ann", 30, "A1", 150)), null, null, false, null, 0);
     }
 
-    protected static List<Seat> seats(Route route, int... indexes) {
-        List<Seat> seats = new ArrayList<>();
-        for (int i : indexes) seats.add(route.seats().get(i));
-        return seats;
+    static Activity page(Activity page, String url) {
+        WebView view = views(page, WebView.class).get(0);
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        return page;
+    }
+
+    @Test
+    public void homeShowsItsEntriesAndEachPageLoadsItsURL() throws Exception {
+        assertEquals("[From]\n[To]\n[Journey date]\nSearch\nGallery\nCovid-19 safe\nTerms and conditions\nPrivacy policy\nAbout us\nContact us\n",
+                screen(home()));
+        String site = "https://busoperator.example/";
+        String[] pages = {"Gallery", site + "gallery", "Covid", "http://www.busoperator.example/covidsafe?_src=app", "Terms",
+                site + "terms-and-conditions", "Privacy", site + "privacy-policy", "About", site + "about-us", "Contact", site + "contact-us?agent_id=37112"};
+        for (int i = 0; i < pages.length; i += 2) {
+            Activity home = home();
+            click(home, pages[i]);
+            assertEquals(pages[i + 1], shadowOf(views(next(home), WebView.class).get(0)).getLastLoadedUrl());
+        }
+        assertEquals("busoperator.example", getWebsiteURL("http://www.busoperator.example/"));
+        assertEquals("m.busoperator.example", getWebsiteURL("https://m.busoperator.example/a"));
+    }
+
+    @Test
+    public void searchAndSeatChartLeadToBookingDetails() throws Exception {
+        Activity home = home();
+        type(home, "From", "Eastville");
+        type(home, "To", "Westbury");
+        click(home, "Search");
+        assertEquals("Required", type(home, "Journey date", "2027-01-05").get(0).getError());
+        click(home, "Search");
+        Activity chart = next(home);
+        click(chart, "Eastville - Westbury 07:00, from 120.0");
+        chart = next(chart);
+        click(chart, "A1, 150.0");
+        click(chart, "B1, 120.0");
+        click(chart, "Continue");
+        BookingRequest request = next(chart).getIntent().getParcelableExtra("intent_booking_request");
+        assertEquals("[A1, B1] Westbury 2027-01-05", Seat.numbers(request.selectedSeats()) + " " + request.toCity().name() + " " + request.journeyDate());
+        SeatChartActivity.start(home, request, request.route(), request.fromCity(), request.toCity(), "2027-01-05", null, true);
+        call("hold", "route_id", "R1", "date", "2027-01-05", "seats", List.of("A1"));
+        chart = next(home);
+        click(chart, "Continue");
+        assertEquals("Your seats could not be held. Choose again.\nA2, 150.0\nA3, 150.0\nB1, 120.0\nContinue\n", screen(chart));
+    }
+
+    @Test
+    public void bookingDetailsGoThroughLoginToCheckout() throws Exception {
+        Activity home = home(), info;
+        BookingRequest b = booking(0, 2, null);
+        BookingInfoActivity.start(home, 300, b.route(), b.selectedSeats(), b.fromCity(), b.toCity(), "2027-02-01", null, null);
+        click(info = next(home), "Central Station");
+        click(info, "Old Town");
+        type(info, "Name", "Ann");
+        click(info, "Continue");
+        assertEquals("Enter the passenger's name", type(info, "Name").get(1).getError());
+        type(info, "Name", "Ann", "Bob");
+        type(info, "Age", "30", "41");
+        type(info, "Mobile", "0811");
+        views(info, Spinner.class).get(1).setSelection(2);
+        click(info, "Continue");
+        click(info, "Apply coupon");
+        Activity offers = next(info);
+        click(offers, "SAVE10: save 30.0");
+        returnTo(info, offers);
+        assertTrue(screen(info).contains("Seats: A1, A2\nFare: 300.0\nPass discount: 75.0\nCoupon discount: 30.0\nPayable: 195.0"));
+        click(info, "Pay");
+        Activity login = next(info);
+        click(login, "Send code");
+        await(() -> server.codes.containsKey("0811"));
+        type(login, "Code", server.codes.get("0811"));
+        click(login, "Log in");
+        returnTo(info, login);
+        Activity profile = next(info);
+        click(profile, "Save");
+        returnTo(info, profile);
+        Activity checkout = next(info);
+        assertTrue(checkout instanceof CheckoutActivity);
+        assertEquals(195, call("ticket", "pnr", checkout.getIntent().getStringExtra("intent_order_id")).getDouble("amount"), 0);
+        assertEquals(List.of(PaxDetails.create("Ann", 30, "A1", 150), PaxDetails.create("Bob", 41, "A2", 150)),
+                checkout.getIntent().<BookingRequest>getParcelableExtra("intent_booking_request").paxDetailsList());
+        for (int route = 0; route < 2; route++) {
+            b = booking(route, 1, null);
+            BookingInfoActivity.start(home, 300, b.route(), b.selectedSeats(), b.fromCity(), b.toCity(), "2027-02-01", null, null);
+            click(info = next(home), "Central Station");
+            click(info, "Old Town");
+            click(info, "Ann, 30");
+            click(info, "Continue");
+            click(info, "Pay");
+            assertEquals(route == 0 ? SeatChartActivity.class : MantisPgCheckoutActivity.class, next(info).getClass());
+        }
+    }
+
+    @Test
+    public void startPassesEachReturnAndHoldFailureCase() throws Exception {
+        BookingRequest earlier = booking(0, 1, null);
+        for (ReturnBookingRequest back : Arrays.asList(null, ReturnBookingRequest.create(earlier, false))) {
+            for (BookingRequest failed : Arrays.asList(null, earlier)) {
+                Activity home = home();
+                BookingInfoActivity.start(home, 300, earlier.route(), earlier.selectedSeats(), null, null, "d", back, failed);
+                BookingRequest request = next(home).getIntent().getParcelableExtra("intent_booking_request");
+                assertEquals(back == null, request.noReturn());
+                assertEquals(Arrays.asList(back, failed), Arrays.asList(request.returnBookingRequest(), request.holdFailBookingRequest()));
+            }
+        }
+    }
+
+    @Test
+    public void paymentsEndOnTheResultScreen() throws Exception {
+        Activity home = home();
+        BookingRequest b = booking(0, 2, "2027-03-01");
+        CheckoutActivity.start(home, 201, b, "amount=300.0", b.passengerName());
+        Activity result = next(page(next(home), "https://www.busoperator.example/done?status=1"));
+        await(() -> screen(result).contains("Booking confirmed\nPNR: " + b.passengerName() + "\nEastville - Westbury 07:00\nSeats: A1, A2\nAmount: 300.0"));
+        click(result, "Book return");
+        assertTrue(screen(next(result)).startsWith("Westbury to Eastville, 2027-03-01"));
+        BookingRequest card = booking(1, 1, "2027-03-01");
+        MantisPgCheckoutActivity.start(home, 201, card, card.passengerName() + "-token");
+        Activity mantis = next(home), page = next(mantis);
+        assertEquals("https://pay.busoperator.example/card?order_id=" + card.passengerName(), shadowOf(views(page, WebView.class).get(0)).getLastLoadedUrl());
+        returnTo(mantis, page(page, "https://www.busoperator.example/done?status=0"));
+        assertEquals("Payment failed\nHome\nTerms\nPrivacy\n", screen(next(mantis)));
+        MantisPgCheckoutActivity.start(home, 201, card, "no-such-token");
+        Activity failed = next(mantis = next(home));
+        click(failed, "Close");
+        returnTo(mantis, failed);
+        assertTrue(mantis.isFinishing());
+    }
+
+    @Test
+    public void cancellingRefundsByPolicyAndFreesTheSeats() throws Exception {
+        List<PaxDetails> pax = List.of(PaxDetails.create("Ann", 30, "A1", 100), PaxDetails.create("Bob", 40, "A2", 100));
+        List<CancellationPolicy> policies = List.of(CancellationPolicy.create(48, 10), CancellationPolicy.create(12, 50));
+        assertEquals("180.0 100.0 0.0", refund(pax, policies, 48) + " " + refund(pax, policies, 47.9) + " " + refund(pax, policies, 11.9));
+        Activity home = home();
+        BookingRequest b = booking(0, 1, "2027-04-01");
+        CancelBookingActivity.starter(home, b.passengerName(), BookingDetails.create(b.passengerName(), "T1", System.currentTimeMillis() + 30 * 3_600_000L, b, policies));
+        Activity cancel = next(home);
+        click(cancel, "Cancel tickets");
+        assertNull(shadowOf(cancel).getNextStartedActivity());
+        click(cancel, "Ann");
+        click(cancel, "Cancel tickets");
+        Activity confirm = next(cancel);
+        click(confirm, "Confirm");
+        await(() -> screen(confirm).equals("Refund: 75.0\nCancelled\nAnn, seat A1\nConfirm\n"));
+        assertEquals(4, call("routes", "from", "Eastville", "to", "Westbury", "date", "2027-04-01").getJSONArray("routes").getJSONObject(0)
+                .getJSONArray("seats").length());
+    }
+
+    @Test
+    public void aModifiedBookingEndsAsAModification() throws Exception {
+        Activity home = home();
+        BookingRequest b = booking(0, 1, "2027-05-01");
+        ModifyBookingInfoActivity.start(home, b.route(), b.route().seats().subList(3, 4), BookingDetails.create(b.passengerName(), "T9", 0, b,
+                List.of()), ModificationChargesResponse.create(25), 50);
+        Activity info = next(home);
+        click(info, "Airport");
+        click(info, "Harbour");
+        assertTrue(screen(info).contains("Seats: B1\nFare: 120.0\nModification charge: 25.0"));
+        click(info, "Pay");
+        Activity checkout = next(info);
+        assertTrue(checkout.getIntent().getStringExtra("intent_pg_details").contains("\"dropoff_id\":\"D2\""));
+        Activity result = next(page(checkout, "http://www.busoperator.example/?status=1&pnr=" + b.passengerName()));
+        await(() -> screen(result).startsWith("Booking modified\nPNR: " + b.passengerName()));
     }
 }

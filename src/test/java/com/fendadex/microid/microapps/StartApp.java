@@ -1,13 +1,8 @@
 package com.fendadex.microid.microapps;
 
-import android.content.Intent;
-
-import com.fendadex.microid.microapps.module.home.HomeActivity;
-
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.runner.*;
+import org.robolectric.RobolectricTestRunner;
 
 /** Starts the stubs/ server and the launcher under Robolectric, and prints what the screen shows. */
 public class StartApp {
@@ -17,10 +12,12 @@ public class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    public static class Launcher extends AppTest {
+    @RunWith(RobolectricTestRunner.class)
+    public static class Launcher {
         @Test
         public void start() throws Exception {
-            System.out.println(screen(open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class))));
+            AppTest.startServer();
+            System.out.print(AppTest.screen(AppTest.home()));
         }
     }
 }

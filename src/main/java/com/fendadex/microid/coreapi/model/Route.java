@@ -27,9 +27,4 @@ public abstract class Route implements Parcelable {
                 list(o, "concession_passes", c -> ConcessionPassDetails.create(c.optString("id"), c.optString("name"),
                         c.optDouble("percent"))));
     }
-
-    @Override
-    public String toString() {
-        return name() + ", from " + seats().stream().mapToDouble(Seat::fare).min().orElse(0);
-    }
 }

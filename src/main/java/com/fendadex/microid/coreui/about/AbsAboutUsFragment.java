@@ -1,8 +1,8 @@
 package com.fendadex.microid.coreui.about;
 
-import com.fendadex.microid.coreui.base.WebPageFragment;
+import com.fendadex.microid.coreui.base.BaseFragment;
 
-public abstract class AbsAboutUsFragment extends WebPageFragment {
+public abstract class AbsAboutUsFragment extends BaseFragment {
     @Override
     protected String path() {
         return "/about-us";

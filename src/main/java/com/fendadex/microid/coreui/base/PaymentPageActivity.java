@@ -7,20 +7,18 @@ import android.webkit.WebView;
 /** Posts the screen's text extras to getPaymentUrl(); a page under getPgUrl() that carries status ends it. */
 public abstract class PaymentPageActivity extends BaseActivity {
     protected abstract String getPgUrl();
-
     protected abstract String getPaymentUrl();
-
-    protected abstract void onReturn(int status, Uri returnUrl);
+    protected abstract void onReturn(int status, Uri url);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         Uri.Builder form = new Uri.Builder();
         Bundle extras = getIntent().getExtras();
         for (String key : extras.keySet()) {
             if (extras.get(key) instanceof String value) form.appendQueryParameter(key.replace("intent_", ""), value);
         }
-        WebView page = WebPage.create(this, getPgUrl(), (status, url) -> {
+        WebView page = Ui.page(this, null, getPgUrl(), (status, url) -> {
             onReturn(status, url);
             finish();
         });

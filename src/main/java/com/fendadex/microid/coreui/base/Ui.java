@@ -1,10 +1,16 @@
 package com.fendadex.microid.coreui.base;
 
+import android.app.Fragment;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.*;
 import android.view.*;
+import android.webkit.*;
 import android.widget.*;
 
-import java.util.List;
+import java.util.*;
+import java.util.function.BiConsumer;
 
 /** Builds the screens' plain views in code. */
 public final class Ui {
@@ -14,24 +20,18 @@ public final class Ui {
         return column;
     }
 
-    public static ScrollView scroll(View content) {
-        ScrollView scroll = new ScrollView(content.getContext());
-        scroll.addView(content);
-        return scroll;
-    }
-
-    public static <T extends TextView> T text(ViewGroup parent, T view, CharSequence text) {
+    public static <T extends TextView> T add(ViewGroup parent, T view, CharSequence text) {
         parent.addView(view);
         view.setText(text);
         return view;
     }
 
     public static TextView text(ViewGroup parent, CharSequence text) {
-        return text(parent, new TextView(parent.getContext()), text);
+        return add(parent, new TextView(parent.getContext()), text);
     }
 
     public static EditText field(ViewGroup parent, String hint) {
-        EditText field = text(parent, new EditText(parent.getContext()), "");
+        EditText field = add(parent, new EditText(parent.getContext()), "");
         field.setHint(hint);
         return field;
     }
@@ -40,20 +40,39 @@ public final class Ui {
         return field.getText().toString().trim();
     }
 
-    public static Button button(ViewGroup parent, String label, View.OnClickListener onClick) {
-        Button button = text(parent, new Button(parent.getContext()), label);
-        button.setOnClickListener(onClick);
-        return button;
+    public static void button(ViewGroup parent, String label, View.OnClickListener onClick) {
+        add(parent, new Button(parent.getContext()), label).setOnClickListener(onClick);
     }
 
-    public static ListView list(Context context, List<?> items, AdapterView.OnItemClickListener onTap) {
-        ListView list = new ListView(context);
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
-        list.setOnItemClickListener(onTap);
-        return list;
+    /** A WebView that shows url (when given) and keeps its pages; one under returnPrefix that carries status goes to onReturn. */
+    public static WebView page(Context context, String url, String returnPrefix, BiConsumer<Integer, Uri> onReturn) {
+        WebView page = new WebView(context);
+        page.getSettings().setJavaScriptEnabled(true);
+        page.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                Uri uri = Uri.parse(url);
+                String status = uri.isHierarchical() ? uri.getQueryParameter("status") : null;
+                if (onReturn != null && status != null && url.startsWith(returnPrefix)) onReturn.accept(Integer.parseInt(status), uri);
+            }
+        });
+        if (url != null) page.loadUrl(url);
+        return page;
     }
 
     public static void toast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    /** The fragment with these arguments: lists of Parcelables and Parcelables, keys and values in turn. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T args(T fragment, Object... pairs) {
+        Bundle args = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] instanceof List<?> list) args.putParcelableArrayList((String) pairs[i], new ArrayList<>((List<Parcelable>) list));
+            else args.putParcelable((String) pairs[i], (Parcelable) pairs[i + 1]);
+        }
+        fragment.setArguments(args);
+        return fragment;
     }
 }

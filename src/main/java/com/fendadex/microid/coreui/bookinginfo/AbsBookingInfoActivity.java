@@ -17,7 +17,7 @@ import static com.fendadex.microid.coreapi.ApiClient.json;
 
 /** Pickup, drop-off, passengers, review with coupon (1040); Pay logs in (1031, new user 1036) and holds the seats. */
 public abstract class AbsBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
-    private BookingRequest request, holdFailBookingRequest;
+    private BookingRequest request, holdFail;
     private Pickup pickup;
     private Dropoff dropoff;
     private ArrayList<PaxDetails> pax;
@@ -26,35 +26,33 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
     private double couponDiscount;
 
     protected abstract AbsCheckoutReviewFragment getCheckoutReviewFragment(Route route, List<Seat> seats,
-            List<ConcessionPassWithSeat> concessionPassWithSeats, BookingRequest bookingRequest, BookingRequest holdFailBookingRequest);
+            List<ConcessionPassWithSeat> passes, BookingRequest request, BookingRequest holdFail);
     protected abstract AbsCheckoutReviewFragmentV2 getCheckoutReviewFragmentV2(Route route, List<Seat> seats,
-            BookingRequest bookingRequest, BookingRequest holdFailBookingRequest);
+            BookingRequest request, BookingRequest holdFail);
     public abstract ChooseDropoffFragment callAbsDropOffFragment(List<Dropoff> dropoffs);
     protected abstract ChoosePickupFragment callPickupFragment(List<Pickup> pickups);
-    public abstract PassengerDetailFragment getPassengerDetailsFragment(List<Seat> selectedSeats,
-            ReturnBookingRequest returnBookingRequest, BookingRequest holdFailBookingRequest, BookingRequest bookingRequestFromSeatchart,
-            List<PastPassengerHistory> pastPassengerHistories, List<ConcessionPassDetails> concessionPassDetails);
-    protected abstract void onCompleted(BookingRequest bookingRequest, String pgDetails, String orderId);
-    public abstract void callSeatChartOnHoldFailure(ReturnBookingRequest returnBookingRequest, BookingRequest holdFailBookingRequest);
+    public abstract PassengerDetailFragment getPassengerDetailsFragment(List<Seat> seats, ReturnBookingRequest back,
+            BookingRequest holdFail, BookingRequest request, List<PastPassengerHistory> past, List<ConcessionPassDetails> passes);
+    protected abstract void onCompleted(BookingRequest request, String pgDetails, String orderId);
+    public abstract void callSeatChartOnHoldFailure(ReturnBookingRequest back, BookingRequest holdFail);
     public abstract String getWebsiteURL();
     public abstract String getWebUrl();
     public abstract void loadCouponActivity(CouponRequest couponRequest);
     protected abstract void callOTPLoginActivity();
     public abstract void callCompleteProfileActivity();
-    public abstract void callOtpVerifyFragment(String mobNo);
-    protected abstract void callMantisPgCheckoutActivity(BookingRequest bookingRequest, String paymentToken);
-    public abstract void updateFareAfterDiscount(OfferResponse offerResponse);
-    public abstract void setCouponList(ArrayList<Offer> selectedOffers, ArrayList<Offer> availableOffers,
-            ArrayList<Offer> otherOffers, OfferData offerData);
+    public abstract void callOtpVerifyFragment(String mobile);
+    protected abstract void callMantisPgCheckoutActivity(BookingRequest request, String paymentToken);
+    public abstract void updateFareAfterDiscount(OfferResponse offer);
+    public abstract void setCouponList(ArrayList<Offer> selected, ArrayList<Offer> available, ArrayList<Offer> other, OfferData data);
     public abstract void showGenderValidationStats(boolean genderValidation, String errMsg);
     public abstract void showGenderError();
     public abstract int agentID();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         request = getIntent().getParcelableExtra("intent_booking_request");
-        holdFailBookingRequest = getIntent().getParcelableExtra("intent_holdfail_booking_request");
+        holdFail = getIntent().getParcelableExtra("intent_holdfail_booking_request");
         show(callPickupFragment(request.route().pickups()));
     }
 
@@ -67,9 +65,11 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
         }
         dropoff = (Dropoff) item;
         List<PastPassengerHistory> past = new ArrayList<>();
-        for (String p : pastPassengers()) past.add(PastPassengerHistory.create(p.split(",", 2)[1], Integer.parseInt(p.split(",")[0])));
-        show(getPassengerDetailsFragment(request.selectedSeats(), request.returnBookingRequest(), holdFailBookingRequest,
-                request, past, request.route().concessionPasses()));
+        for (String p : prefs().getStringSet("past_passengers", Set.of())) {
+            past.add(PastPassengerHistory.create(p.replaceAll(", \\d+$", ""), Integer.parseInt(p.replaceAll(".*, ", ""))));
+        }
+        show(getPassengerDetailsFragment(request.selectedSeats(), request.returnBookingRequest(), holdFail, request, past,
+                request.route().concessionPasses()));
     }
 
     public void onPassengers(ArrayList<PaxDetails> pax, ArrayList<ConcessionPassWithSeat> passes, String mobile, String email) {
@@ -83,14 +83,14 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
     private BookingRequest bookingRequest() {
         BookingRequest r = request;
         return BookingRequest.create(r.route(), r.appVersion(), r.selectedSeats(), r.fromCity(), r.toCity(), r.journeyDate(),
-                r.noReturn(), r.returnBookingRequest(), r.holdFailBookingRequest(), pickup, dropoff, pax.get(0).name(), mobile,
-                email, pax, null, null, false, couponId, couponDiscount);
+                r.noReturn(), r.returnBookingRequest(), holdFail, pickup, dropoff, pax.get(0).name(), mobile, email, pax, null, null,
+                false, couponId, couponDiscount);
     }
 
     private void showReview() {
         BookingRequest r = bookingRequest();
-        show(passes.isEmpty() ? getCheckoutReviewFragmentV2(r.route(), r.selectedSeats(), r, holdFailBookingRequest)
-                : getCheckoutReviewFragment(r.route(), r.selectedSeats(), passes, r, holdFailBookingRequest));
+        show(passes.isEmpty() ? getCheckoutReviewFragmentV2(r.route(), r.selectedSeats(), r, holdFail)
+                : getCheckoutReviewFragment(r.route(), r.selectedSeats(), passes, r, holdFail));
     }
 
     void pay() {
@@ -115,30 +115,22 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
         }
     }
 
-    /** Past passengers, kept on the device as "age,name". */
-    private Set<String> pastPassengers() {
-        return new HashSet<>(prefs().getStringSet("past_passengers", Set.of()));
-    }
-
     private void hold() {
         if (mobile.isEmpty()) mobile = prefs().getString("mobile", "");
         BookingRequest held = bookingRequest();
-        List<Object> paxJson = new ArrayList<>(), passJson = new ArrayList<>();
-        Set<String> past = pastPassengers();
-        for (PaxDetails p : pax) {
-            paxJson.add(json("name", p.name(), "age", p.age(), "seat", p.seatNumber()));
-            past.add(p.age() + "," + p.name());
-        }
-        for (ConcessionPassWithSeat p : passes) passJson.add(json("seat", p.seatNumber(), "pass_id", p.pass().id()));
+        Set<String> names = new HashSet<>();
+        for (PaxDetails p : pax) names.add(p.name() + ", " + p.age());
         api.call("hold", json("route_id", held.route().id(), "date", held.journeyDate(), "seats", Seat.numbers(held.selectedSeats()),
-                "pax", paxJson, "passes", passJson, "mobile", mobile, "email", email, "coupon", couponId, "agent_id", agentID(),
+                "pax", names, "mobile", mobile, "email", email, "coupon", couponId,
+                "discount", couponDiscount + AbsCheckoutReviewFragment.passDiscount(held.selectedSeats(), passes), "agent_id", agentID(),
                 "website", getWebsiteURL(), "web_url", getWebUrl()), reply -> {
             if (reply.has("error")) {
                 Ui.toast(this, reply.optString("error"));
                 callSeatChartOnHoldFailure(held.returnBookingRequest(), held);
                 return;
             }
-            prefs().edit().putStringSet("past_passengers", past).apply();
+            names.addAll(prefs().getStringSet("past_passengers", Set.of()));
+            prefs().edit().putStringSet("past_passengers", names).apply();
             if (reply.has("payment_token")) callMantisPgCheckoutActivity(held, reply.optString("payment_token"));
             else onCompleted(held, reply.optString("pg_details"), reply.optString("order_id"));
         });

@@ -6,15 +6,16 @@ import java.util.List;
 
 /** The review when concession passes are applied to seats. */
 public abstract class AbsCheckoutReviewFragment extends AbsCheckoutReviewFragmentV2 {
-    @Override
-    protected double passDiscount() {
-        List<ConcessionPassWithSeat> passes = getArguments().getParcelableArrayList("arg_concession_pass_on_seat");
+    static double passDiscount(List<Seat> seats, List<ConcessionPassWithSeat> passes) {
         double discount = 0;
         for (ConcessionPassWithSeat pass : passes) {
-            for (Seat seat : seats) {
-                if (seat.number().equals(pass.seatNumber())) discount += seat.fare() * pass.pass().percent() / 100;
-            }
+            for (Seat seat : seats) if (seat.number().equals(pass.seatNumber())) discount += seat.fare() * pass.pass().percent() / 100;
         }
         return discount;
+    }
+
+    @Override
+    protected double passDiscount() {
+        return passDiscount(seats, getArguments().getParcelableArrayList("arg_concession_pass_on_seat"));
     }
 }

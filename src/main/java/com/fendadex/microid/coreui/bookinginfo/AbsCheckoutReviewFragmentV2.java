@@ -13,9 +13,7 @@ import java.util.List;
 public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
     protected List<Seat> seats;
     private Route route;
-    private BookingRequest bookingRequest;
-
-    public abstract String getWebsiteURL();
+    private double coupon;
 
     public static String summary(Route route, List<Seat> seats) {
         return route.name() + "\nSeats: " + String.join(", ", Seat.numbers(seats)) + "\nFare: " + Seat.total(seats);
@@ -26,7 +24,7 @@ public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
     protected void initDependencies() {
         route = getArguments().getParcelable("arg_route");
         seats = getArguments().getParcelableArrayList("arg_selected_seats");
-        bookingRequest = getArguments().getParcelable("booking_request");
+        coupon = getArguments().<BookingRequest>getParcelable("booking_request").couponDiscount();
     }
 
     protected double passDiscount() {
@@ -34,13 +32,12 @@ public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        double fare = Seat.total(seats), coupon = bookingRequest.couponDiscount();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         AbsBookingInfoActivity activity = (AbsBookingInfoActivity) getActivity();
         LinearLayout column = Ui.column(activity);
-        Ui.text(column, summary(route, seats) + "\nPass discount: " + passDiscount() + "\nCoupon discount: " + coupon
-                + "\nPayable: " + (fare - passDiscount() - coupon));
-        Ui.button(column, "Apply coupon", v -> activity.loadCouponActivity(CouponRequest.create(route.id(), fare, getWebsiteURL())));
+        Ui.text(column, summary(route, seats) + "\nPass discount: " + passDiscount() + "\nCoupon discount: " + coupon + "\nPayable: "
+                + (Seat.total(seats) - passDiscount() - coupon));
+        Ui.button(column, "Apply coupon", v -> activity.loadCouponActivity(CouponRequest.create(route.id(), Seat.total(seats), getWebsiteURL())));
         Ui.button(column, "Pay", v -> activity.pay());
         return column;
     }

@@ -10,41 +10,32 @@ import java.util.*;
 
 public abstract class AbsCancelBookingActivity extends BaseActivity {
     protected abstract void gotoHomeActivity();
+    protected abstract void startConfirmCancelActivity(String pnr, String ticketNo, double refund, List<PaxDetails> selected,
+            List<PaxDetails> pax, List<CancellationPolicy> policies);
 
-    protected abstract void startConfirmCancelActivity(String pnrNo, String ticketNo, double refundAmount,
-                                                       List<PaxDetails> selected, List<PaxDetails> paxDetails,
-                                                       List<CancellationPolicy> cancellationPolicies);
-
-    /**
-     * The fares of the selected passengers less the charge of the policy with the largest hours
-     * before departure not above hoursLeft; no refund when no policy applies.
-     */
+    /** The selected fares less the charge of the policy with the most hours before departure not above hoursLeft; none: 0. */
     public static double refund(List<PaxDetails> selected, List<CancellationPolicy> policies, double hoursLeft) {
         CancellationPolicy applies = null;
         for (CancellationPolicy p : policies) {
             if (p.hoursBefore() <= hoursLeft && (applies == null || p.hoursBefore() > applies.hoursBefore())) applies = p;
         }
-        double fares = selected.stream().mapToDouble(PaxDetails::fare).sum();
-        return applies == null ? 0 : fares * (100 - applies.chargePercent()) / 100;
+        return applies == null ? 0 : selected.stream().mapToDouble(PaxDetails::fare).sum() * (100 - applies.chargePercent()) / 100;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         BookingDetails booking = getIntent().getParcelableExtra("intent_booking_details");
-        List<PaxDetails> pax = booking.bookingRequest().paxDetailsList();
+        List<PaxDetails> pax = booking.bookingRequest().paxDetailsList(), selected = new ArrayList<>();
         List<CancellationPolicy> policies = booking.cancellationPolicies();
         double hoursLeft = (booking.departureTime() - System.currentTimeMillis()) / 3_600_000.0;
-        List<PaxDetails> selected = new ArrayList<>();
-        LinearLayout column = Ui.column(this);
         TextView refund = Ui.text(column, "Refund: 0.0");
         for (PaxDetails p : pax) {
-            Ui.text(column, new CheckBox(this), p.name() + ", seat " + p.seatNumber() + ", " + p.fare())
-                    .setOnCheckedChangeListener((box, on) -> {
-                        if (on) selected.add(p);
-                        else selected.remove(p);
-                        refund.setText("Refund: " + refund(selected, policies, hoursLeft));
-                    });
+            Ui.add(column, new CheckBox(this), p.name() + ", seat " + p.seatNumber() + ", " + p.fare()).setOnCheckedChangeListener((box, on) -> {
+                if (on) selected.add(p);
+                else selected.remove(p);
+                refund.setText("Refund: " + refund(selected, policies, hoursLeft));
+            });
         }
         Ui.button(column, "Cancel tickets", v -> {
             if (selected.isEmpty()) Ui.toast(this, "Choose the passengers to cancel");
@@ -52,6 +43,5 @@ public abstract class AbsCancelBookingActivity extends BaseActivity {
                     refund(selected, policies, hoursLeft), selected, pax, policies);
         });
         Ui.button(column, "Home", v -> gotoHomeActivity());
-        setContentView(Ui.scroll(column));
     }
 }

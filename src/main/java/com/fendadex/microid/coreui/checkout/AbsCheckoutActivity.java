@@ -6,10 +6,10 @@ import com.fendadex.microid.coreapi.model.BookingRequest;
 import com.fendadex.microid.coreui.base.PaymentPageActivity;
 
 public abstract class AbsCheckoutActivity extends PaymentPageActivity {
-    public abstract void gotoBookingResult(int status, BookingRequest bookingRequest, String orderId);
+    public abstract void gotoBookingResult(int status, BookingRequest request, String orderId);
 
     @Override
-    protected void onReturn(int status, Uri returnUrl) {
+    protected void onReturn(int status, Uri url) {
         gotoBookingResult(status, getIntent().getParcelableExtra("intent_booking_request"),
                 getIntent().getStringExtra("intent_order_id"));
     }

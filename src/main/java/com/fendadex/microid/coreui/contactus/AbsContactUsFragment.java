@@ -1,8 +1,8 @@
 package com.fendadex.microid.coreui.contactus;
 
-import com.fendadex.microid.coreui.base.WebPageFragment;
+import com.fendadex.microid.coreui.base.BaseFragment;
 
-public abstract class AbsContactUsFragment extends WebPageFragment {
+public abstract class AbsContactUsFragment extends BaseFragment {
     public abstract int getAgentID();
 
     @Override

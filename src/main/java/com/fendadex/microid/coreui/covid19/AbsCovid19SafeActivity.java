@@ -8,8 +8,8 @@ public abstract class AbsCovid19SafeActivity extends BaseActivity {
     protected abstract String getPgUrl();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(WebPage.show(this, getPgUrl()));
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        setContentView(Ui.page(this, getPgUrl(), null, null));
     }
 }

@@ -6,8 +6,8 @@ import com.fendadex.microid.coreui.base.*;
 
 public abstract class AbsGalleryActivity extends BaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(WebPage.show(this, "https://" + getIntent().getStringExtra("website_url_param") + "/gallery"));
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        setContentView(Ui.page(this, "https://" + getIntent().getStringExtra("website_url_param") + "/gallery", null, null));
     }
 }

@@ -1,8 +1,8 @@
 package com.fendadex.microid.coreui.tandc;
 
-import com.fendadex.microid.coreui.base.WebPageFragment;
+import com.fendadex.microid.coreui.base.BaseFragment;
 
-public abstract class AbsTnCFragment extends WebPageFragment {
+public abstract class AbsTnCFragment extends BaseFragment {
     @Override
     protected String path() {
         return "/terms-and-conditions";

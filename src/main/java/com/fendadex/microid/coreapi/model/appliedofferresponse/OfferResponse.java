@@ -12,9 +12,4 @@ public abstract class OfferResponse implements Parcelable {
     public static OfferResponse create(String couponId, double discount) {
         return new AutoValue_OfferResponse(couponId, discount);
     }
-
-    @Override
-    public String toString() {
-        return couponId() + ": save " + discount();
-    }
 }

@@ -12,24 +12,20 @@ import java.util.List;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
+/** Pickup, drop-off and review of a booking's new route and seats; Pay goes to the modification checkout. */
 public abstract class AbsModifyBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
     private ModifyBookingRequest request;
     private Pickup pickup;
 
     public abstract String getWebSiteURL();
-
     protected abstract ChoosePickupFragment callPickupFragment(List<Pickup> list);
-
     protected abstract ChooseDropoffFragment callDropOffFragment(List<Dropoff> list);
-
-    protected abstract AbsModifyCheckoutReviewFragment getCheckoutReviewFragment(Route route, List<Seat> selectedSeats);
-
-    protected abstract void callCheckoutActivity(ModifyBookingRequest modifyBookingRequest, String bookingObject,
-                                                 boolean hasOldDropOffs);
+    protected abstract AbsModifyCheckoutReviewFragment getCheckoutReviewFragment(Route route, List<Seat> seats);
+    protected abstract void callCheckoutActivity(ModifyBookingRequest request, String bookingObject, boolean hasOldDropOffs);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         request = getIntent().getParcelableExtra("booking_request_data");
         show(callPickupFragment(request.route().pickups()));
     }
@@ -45,15 +41,14 @@ public abstract class AbsModifyBookingInfoActivity extends BaseActivity implemen
         }
     }
 
-    public ModifyBookingRequest modifyBookingRequest() {
-        return request;
+    public double charge() {
+        return request.charges().charge();
     }
 
     public void pay() {
         BookingDetails old = request.bookingDetails();
-        callCheckoutActivity(request, json("pnr", old.pnr(), "ticket_no", old.ticketNo(), "route_id", request.route().id(),
-                "seats", Seat.numbers(request.selectedSeats()), "pickup_id", request.pickup().id(),
-                "dropoff_id", request.dropoff().id(), "charge", request.charges().charge(), "website", getWebSiteURL())
-                .toString(), old.bookingRequest().dropoff() != null);
+        callCheckoutActivity(request, json("pnr", old.pnr(), "ticket_no", old.ticketNo(), "route_id", request.route().id(), "seats",
+                Seat.numbers(request.selectedSeats()), "pickup_id", pickup.id(), "dropoff_id", request.dropoff().id(), "charge", charge(),
+                "website", getWebSiteURL()).toString(), old.bookingRequest().dropoff() != null);
     }
 }

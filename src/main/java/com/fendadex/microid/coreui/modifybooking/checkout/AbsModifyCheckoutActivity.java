@@ -7,11 +7,11 @@ import com.fendadex.microid.coreui.base.PaymentPageActivity;
 
 /** A modification's payment page; its return URL gives the pnr. */
 public abstract class AbsModifyCheckoutActivity extends PaymentPageActivity {
-    public abstract void gotoBookingResult(int status, ModifyBookingRequest modifyBookingRequest, String pnrNo);
+    public abstract void gotoBookingResult(int status, ModifyBookingRequest request, String pnr);
 
     @Override
-    protected void onReturn(int status, Uri returnUrl) {
+    protected void onReturn(int status, Uri url) {
         gotoBookingResult(status, getIntent().getParcelableExtra("intent_booking_request"),
-                returnUrl.getQueryParameter("pnr"));
+                url.getQueryParameter("pnr"));
     }
 }

@@ -9,13 +9,12 @@ import com.fendadex.microid.coreui.base.Ui;
 
 public class MantisPGPaymentFailedActivity extends Activity {
     public static void start(Activity activity, int requestCode, String orderId) {
-        activity.startActivityForResult(new Intent(activity, MantisPGPaymentFailedActivity.class)
-                .putExtra("intent_order_id", orderId), requestCode);
+        activity.startActivityForResult(new Intent(activity, MantisPGPaymentFailedActivity.class).putExtra("intent_order_id", orderId), requestCode);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         LinearLayout column = Ui.column(this);
         Ui.text(column, "The payment of order " + getIntent().getStringExtra("intent_order_id") + " failed.");
         Ui.button(column, "Close", v -> finish());

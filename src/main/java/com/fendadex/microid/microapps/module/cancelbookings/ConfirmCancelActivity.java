@@ -3,7 +3,7 @@ package com.fendadex.microid.microapps.module.cancelbookings;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.TextView;
 
 import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.base.*;
@@ -13,14 +13,12 @@ import java.util.*;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/** Shows the refund and the passengers to cancel; Confirm cancels them under the starter's agent id. */
+/** The refund and the passengers to cancel; Confirm cancels them under the cancel screen's agent id. */
 public class ConfirmCancelActivity extends BaseActivity {
-    public static void start(Activity activity, String pnrNo, String ticketNo, double refundAmount,
-                             List<PaxDetails> selected, List<PaxDetails> paxDetails,
-                             List<CancellationPolicy> cancellationPolicies) {
-        activity.startActivity(new Intent(activity, ConfirmCancelActivity.class).putExtra("intent_pnr_no", pnrNo)
-                .putExtra("intent_ticket_no", ticketNo).putExtra("intent_refund", refundAmount)
-                .putParcelableArrayListExtra("intent_selected", new ArrayList<>(selected))
+    public static void start(Activity activity, String pnr, String ticketNo, double refund, List<PaxDetails> selected,
+                             List<PaxDetails> pax, List<CancellationPolicy> policies) {
+        activity.startActivity(new Intent(activity, ConfirmCancelActivity.class).putExtra("intent_pnr_no", pnr)
+                .putExtra("intent_ticket_no", ticketNo).putExtra("intent_refund", refund).putExtra("intent_selected", new ArrayList<>(selected))
                 .putExtra("intent_agent_id", activity.getIntent().getIntExtra("intent_agent_id", 0)));
     }
 
@@ -30,10 +28,9 @@ public class ConfirmCancelActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         Intent in = getIntent();
-        LinearLayout column = Ui.column(this);
         TextView status = Ui.text(column, "Refund: " + in.getDoubleExtra("intent_refund", 0));
         List<String> seats = new ArrayList<>();
         for (PaxDetails p : in.<PaxDetails>getParcelableArrayListExtra("intent_selected")) {
@@ -43,6 +40,5 @@ public class ConfirmCancelActivity extends BaseActivity {
         Ui.button(column, "Confirm", v -> call("cancel", json("pnr", in.getStringExtra("intent_pnr_no"), "ticket_no",
                 in.getStringExtra("intent_ticket_no"), "seats", seats, "agent_id", in.getIntExtra("intent_agent_id", 0)),
                 r -> status.append("\nCancelled")));
-        setContentView(column);
     }
 }

@@ -10,8 +10,8 @@ public class FragmentHostingActivity extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         HomeContent content = (HomeContent) getIntent().getSerializableExtra("intent_content");
         setTitle(content.title);
         getFragmentManager().beginTransaction().replace(android.R.id.content, content.fragment.get()).commit();

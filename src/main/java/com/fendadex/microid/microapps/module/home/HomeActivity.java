@@ -11,14 +11,15 @@ import com.fendadex.microid.microapps.module.covid19safe.Covid19SafeActivity;
 import com.fendadex.microid.microapps.module.gallery.GalleryActivity;
 import com.fendadex.microid.microapps.module.srp.SearchResultActivity;
 
+/** The launcher: a bus search and the gallery, Covid-19 and info pages. */
 public class HomeActivity extends Activity {
     public static void start(Context ctx) {
         ctx.startActivity(new Intent(ctx, HomeActivity.class));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         LinearLayout column = Ui.column(this);
         EditText[] fields = {Ui.field(column, "From"), Ui.field(column, "To"), Ui.field(column, "Journey date")};
         Ui.button(column, "Search", v -> {
@@ -28,14 +29,11 @@ public class HomeActivity extends Activity {
                     return;
                 }
             }
-            SearchResultActivity.startWithFlag(this, City.create(Ui.value(fields[0])), City.create(Ui.value(fields[1])),
-                    Ui.value(fields[2]), null);
+            SearchResultActivity.startWithFlag(this, City.create(Ui.value(fields[0])), City.create(Ui.value(fields[1])), Ui.value(fields[2]), null);
         });
         Ui.button(column, "Gallery", v -> GalleryActivity.start(this));
         Ui.button(column, "Covid-19 safe", v -> Covid19SafeActivity.start(this, 1));
-        for (HomeContent content : HomeContent.values()) {
-            Ui.button(column, content.title, v -> FragmentHostingActivity.start(this, content));
-        }
+        for (HomeContent content : HomeContent.values()) Ui.button(column, content.title, v -> FragmentHostingActivity.start(this, content));
         setContentView(column);
     }
 }

@@ -3,14 +3,14 @@ package com.fendadex.microid.microapps.module.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.EditText;
 
 import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/** Logs in with a code sent to the mobile; keeps the login and returns whether the user is new. */
+/** Logs in with a code sent to the mobile, keeps the login and returns whether the user is new. */
 public class LoginActivity extends BaseActivity {
     public static void start(Activity activity, int requestCode, String mobile) {
         activity.startActivityForResult(new Intent(activity, LoginActivity.class).putExtra("intent_mobile", mobile), requestCode);
@@ -22,9 +22,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout column = Ui.column(this);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         EditText mobile = Ui.field(column, "Mobile"), code = Ui.field(column, "Code");
         mobile.setText(getIntent().getStringExtra("intent_mobile"));
         Ui.button(column, "Send code", v -> call("otp", json("mobile", Ui.value(mobile)), r -> Ui.toast(this, "Code sent")));
@@ -33,6 +32,5 @@ public class LoginActivity extends BaseActivity {
             setResult(RESULT_OK, new Intent().putExtra("new_user", r.optBoolean("new_user")));
             finish();
         }));
-        setContentView(column);
     }
 }

@@ -1,19 +1,11 @@
 package com.fendadex.microid.microapps.module.modifybooking;
 
-import android.os.Bundle;
-
 import com.fendadex.microid.coreapi.model.*;
+import com.fendadex.microid.coreui.base.Ui;
 import com.fendadex.microid.coreui.modifybooking.bookinginfo.checkoutreview.AbsModifyCheckoutReviewFragment;
 
-import java.util.*;
-
 public class ModifyCheckoutReviewFragment extends AbsModifyCheckoutReviewFragment {
-    public static ModifyCheckoutReviewFragment get(Route route, List<Seat> selectedSeats) {
-        ModifyCheckoutReviewFragment fragment = new ModifyCheckoutReviewFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("arg_route", route);
-        bundle.putParcelableArrayList("arg_selected_seats", new ArrayList<>(selectedSeats));
-        fragment.setArguments(bundle);
-        return fragment;
+    public static ModifyCheckoutReviewFragment get(Route route, java.util.List<Seat> seats) {
+        return Ui.args(new ModifyCheckoutReviewFragment(), "arg_route", route, "arg_selected_seats", seats);
     }
 }

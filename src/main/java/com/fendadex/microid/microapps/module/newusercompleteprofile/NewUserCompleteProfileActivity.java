@@ -3,7 +3,7 @@ package com.fendadex.microid.microapps.module.newusercompleteprofile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.EditText;
 
 import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
@@ -21,15 +21,13 @@ public class NewUserCompleteProfileActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout column = Ui.column(this);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         EditText name = Ui.field(column, "Name"), email = Ui.field(column, "Email");
-        Ui.button(column, "Save", v -> call("profile", json("mobile", prefs()
-                .getString("mobile", null), "name", Ui.value(name), "email", Ui.value(email)), r -> {
+        Ui.button(column, "Save", v -> call("profile", json("mobile", prefs().getString("mobile", ""), "name", Ui.value(name), "email",
+                Ui.value(email)), r -> {
             setResult(RESULT_OK);
             finish();
         }));
-        setContentView(column);
     }
 }

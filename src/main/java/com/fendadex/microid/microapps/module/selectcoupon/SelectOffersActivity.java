@@ -9,14 +9,12 @@ import com.fendadex.microid.coreapi.model.appliedofferresponse.OfferResponse;
 import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
 
-import java.util.List;
-
 import static com.fendadex.microid.coreapi.ApiClient.*;
 
+/** The server's offers for the fare; a tap returns the chosen one. */
 public class SelectOffersActivity extends BaseActivity {
-    public static void start(Activity activity, CouponRequest couponRequest, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, SelectOffersActivity.class)
-                .putExtra("intent_coupon_request", couponRequest), requestCode);
+    public static void start(Activity activity, CouponRequest request, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, SelectOffersActivity.class).putExtra("intent_coupon_request", request), requestCode);
     }
 
     @Override
@@ -25,15 +23,16 @@ public class SelectOffersActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
         CouponRequest c = getIntent().getParcelableExtra("intent_coupon_request");
         call("offers", json("route_id", c.routeId(), "fare", c.fare(), "website", c.website()), reply -> {
-            List<OfferResponse> offers = list(reply, "offers", o -> OfferResponse.create(o.optString("code"), o.optDouble("discount")));
-            setContentView(Ui.list(this, offers, (list, view, i, id) -> {
-                setResult(RESULT_OK, new Intent().putExtra("intent_offer_response", offers.get(i)));
-                finish();
-            }));
+            for (OfferResponse offer : list(reply, "offers", o -> OfferResponse.create(o.optString("code"), o.optDouble("discount")))) {
+                Ui.button(column, offer.couponId() + ": save " + offer.discount(), v -> {
+                    setResult(RESULT_OK, new Intent().putExtra("intent_offer_response", offer));
+                    finish();
+                });
+            }
         });
     }
 }

@@ -2,9 +2,7 @@ package com.fendadex.microid.microapps.module.srp;
 
 import android.content.*;
 import android.os.Bundle;
-import android.widget.*;
 
-import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.coreui.base.*;
 import com.fendadex.microid.microapps.App;
@@ -12,12 +10,20 @@ import com.fendadex.microid.microapps.module.seatchart.SeatChartActivity;
 
 import java.util.List;
 
+import static com.fendadex.microid.coreapi.ApiClient.*;
+
+/** The routes between two cities on a date, by name and lowest fare; a tap opens the route's seat chart. */
 public class SearchResultActivity extends BaseActivity {
-    public static void startWithFlag(Context ctx, City fromCity, City toCity, String journeyDate,
-                                     ReturnBookingRequest returnBookingRequest) {
-        ctx.startActivity(new Intent(ctx, SearchResultActivity.class).putExtra("intent_from_city", fromCity)
-                .putExtra("intent_to_city", toCity).putExtra("intent_journey_date", journeyDate)
-                .putExtra("intent_return_booking_request", returnBookingRequest));
+    protected City from, to;
+    protected String date;
+
+    public static void startWithFlag(Context ctx, City from, City to, String date, ReturnBookingRequest back) {
+        ctx.startActivity(query(new Intent(ctx, SearchResultActivity.class), from, to, date, back));
+    }
+
+    protected static Intent query(Intent intent, City from, City to, String date, ReturnBookingRequest back) {
+        return intent.putExtra("intent_from_city", from).putExtra("intent_to_city", to).putExtra("intent_journey_date", date)
+                .putExtra("intent_return_booking_request", back);
     }
 
     @Override
@@ -26,18 +32,19 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        City from = getIntent().getParcelableExtra("intent_from_city"), to = getIntent().getParcelableExtra("intent_to_city");
-        String date = getIntent().getStringExtra("intent_journey_date");
-        LinearLayout column = Ui.column(this);
-        TextView heading = Ui.text(column, from.name() + " to " + to.name() + ", " + date);
-        setContentView(column);
-        call("routes", ApiClient.json("from", from.name(), "to", to.name(), "date", date), reply -> {
-            List<Route> routes = ApiClient.list(reply, "routes", Route::fromJson);
-            if (routes.isEmpty()) heading.append("\nNo buses found");
-            column.addView(Ui.list(this, routes, (list, view, i, id) -> SeatChartActivity.start(this, null, routes.get(i),
-                    from, to, date, getIntent().getParcelableExtra("intent_return_booking_request"), false)));
-        });
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        from = getIntent().getParcelableExtra("intent_from_city");
+        to = getIntent().getParcelableExtra("intent_to_city");
+        date = getIntent().getStringExtra("intent_journey_date");
+        call("routes", json("from", from.name(), "to", to.name(), "date", date), reply -> showRoutes(list(reply, "routes", Route::fromJson)));
+    }
+
+    protected void showRoutes(List<Route> routes) {
+        Ui.text(column, from.name() + " to " + to.name() + ", " + date + (routes.isEmpty() ? "\nNo buses found" : ""));
+        for (Route route : routes) {
+            Ui.button(column, route.name() + ", from " + route.seats().stream().mapToDouble(Seat::fare).min().orElse(0), v ->
+                    SeatChartActivity.start(this, null, route, from, to, date, getIntent().getParcelableExtra("intent_return_booking_request"), false));
+        }
     }
 }

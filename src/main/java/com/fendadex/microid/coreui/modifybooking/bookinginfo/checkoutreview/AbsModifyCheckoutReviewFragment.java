@@ -12,12 +12,11 @@ import com.fendadex.microid.coreui.modifybooking.bookinginfo.AbsModifyBookingInf
 /** Route, seats, new fare and the modification charge, with Pay. */
 public abstract class AbsModifyCheckoutReviewFragment extends Fragment {
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         AbsModifyBookingInfoActivity activity = (AbsModifyBookingInfoActivity) getActivity();
         LinearLayout column = Ui.column(activity);
         Ui.text(column, AbsCheckoutReviewFragmentV2.summary(getArguments().getParcelable("arg_route"),
-                getArguments().getParcelableArrayList("arg_selected_seats"))
-                + "\nModification charge: " + activity.modifyBookingRequest().charges().charge());
+                getArguments().getParcelableArrayList("arg_selected_seats")) + "\nModification charge: " + activity.charge());
         Ui.button(column, "Pay", v -> activity.pay());
         return column;
     }
