@@ -6,7 +6,6 @@ import javax.inject.Singleton;
 
 import dagger.Component;
 
-/** Gives every screen built on the shared bases the one API client. */
 @Singleton
 @Component
 public interface AppComponent {

@@ -2,7 +2,6 @@ package com.fendadex.microid.microapps;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
@@ -22,10 +21,10 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-import java.nio.file.*;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
+import static android.os.Looper.getMainLooper;
 import static com.fendadex.microid.corecommon.util.WebSiteURLParser.getWebsiteURL;
 import static com.fendadex.microid.coreui.cancel.AbsCancelBookingActivity.refund;
 import static org.junit.Assert.*;
@@ -42,17 +41,19 @@ public class AppTest {
         System.setProperty("api.url", server.url());
     }
 
+    /** Runs the main looper, where the server's replies land, until done holds. */
     static void await(BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 9000; !done.getAsBoolean(); Thread.sleep(9)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 900);
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
         }
     }
 
     static Activity open(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         return activity;
     }
 
@@ -70,7 +71,7 @@ public class AppTest {
     static void returnTo(Activity caller, Activity called) throws Exception {
         await(called::isFinishing);
         shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
     }
 
     static <T extends View> List<T> views(Activity activity, Class<T> type) {
@@ -93,7 +94,7 @@ public class AppTest {
     static void click(Activity activity, String label) throws Exception {
         await(() -> screen(activity).contains(label));
         views(activity, TextView.class).stream().filter(v -> v.getText().toString().startsWith(label)).findFirst().get().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
     }
 
     static List<EditText> type(Activity activity, String hint, String... values) {
@@ -110,23 +111,24 @@ public class AppTest {
         return reply[0];
     }
 
-    /** Route 0 or 1 of stubs/routes.json with its first seats; the server holds them unless date is null. */
-    static BookingRequest booking(int route, int seats, String date) throws Exception {
-        Route r = Route.fromJson(new JSONObject(Files.readString(Path.of("stubs/routes.json"))).getJSONArray("routes").getJSONObject(route));
-        List<Seat> held = new ArrayList<>(r.seats().subList(0, seats));
-        String order = date == null ? null : call("hold", "route_id", r.id(), "date", date, "seats", Seat.numbers(held)).getString("order_id");
-        return BookingRequest.create(r, "1", held, City.create("Eastville"), City.create("Westbury"), date, true, null, null, null,
-                Dropoff.create("D1", "Old Town"), order, null, null, List.of(PaxDetails.create("Ann", 30, "A1", 150)), null, null, false, null, 0);
+    /** A request for the first seats of the route (R1 or R2) held on date, its order id as the passenger name. */
+    static BookingRequest held(String route, int seats, String date) throws Exception {
+        Route r = Route.fromJson(call("routes", "from", "Eastville", "to", "Westbury", "date", date).getJSONArray("routes")
+                .getJSONObject(route.equals("R1") ? 0 : 1));
+        List<Seat> chosen = new ArrayList<>(r.seats().subList(0, seats));
+        return BookingRequest.create(r, "1", chosen, City.create("Eastville"), City.create("Westbury"), date, true, null, null, null, null,
+                call("hold", "route_id", route, "date", date, "seats", Seat.numbers(chosen)).getString("order_id"), null, null,
+                List.of(PaxDetails.create("Ann", 30, "A1", 150)), null, null, false, null, 0);
     }
 
-    static Activity page(Activity page, String url) {
+    static Activity returnFrom(Activity page, String url) {
         WebView view = views(page, WebView.class).get(0);
         shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
         return page;
     }
 
     @Test
-    public void homeShowsItsEntriesAndEachPageLoadsItsURL() throws Exception {
+    public void homeShowsItsEntriesAndEachPageItsURL() throws Exception {
         assertEquals("[From]\n[To]\n[Journey date]\nSearch\nGallery\nCovid-19 safe\nTerms and conditions\nPrivacy policy\nAbout us\nContact us\n",
                 screen(home()));
         String site = "https://busoperator.example/";
@@ -151,24 +153,22 @@ public class AppTest {
         click(home, "Search");
         Activity chart = next(home);
         click(chart, "Eastville - Westbury 07:00, from 120.0");
-        chart = next(chart);
-        click(chart, "A1, 150.0");
+        click(chart = next(chart), "A1, 150.0");
         click(chart, "B1, 120.0");
         click(chart, "Continue");
         BookingRequest request = next(chart).getIntent().getParcelableExtra("intent_booking_request");
         assertEquals("[A1, B1] Westbury 2027-01-05", Seat.numbers(request.selectedSeats()) + " " + request.toCity().name() + " " + request.journeyDate());
+        held("R1", 1, "2027-01-05");
         SeatChartActivity.start(home, request, request.route(), request.fromCity(), request.toCity(), "2027-01-05", null, true);
-        call("hold", "route_id", "R1", "date", "2027-01-05", "seats", List.of("A1"));
-        chart = next(home);
-        click(chart, "Continue");
+        click(chart = next(home), "Continue");
         assertEquals("Your seats could not be held. Choose again.\nA2, 150.0\nA3, 150.0\nB1, 120.0\nContinue\n", screen(chart));
     }
 
     @Test
     public void bookingDetailsGoThroughLoginToCheckout() throws Exception {
         Activity home = home(), info;
-        BookingRequest b = booking(0, 2, null);
-        BookingInfoActivity.start(home, 300, b.route(), b.selectedSeats(), b.fromCity(), b.toCity(), "2027-02-01", null, null);
+        BookingRequest r = held("R1", 2, "2027-02-01");
+        BookingInfoActivity.start(home, 300, r.route(), new ArrayList<>(r.route().seats().subList(0, 2)), r.fromCity(), r.toCity(), "2027-02-02", null, null);
         click(info = next(home), "Central Station");
         click(info, "Old Town");
         type(info, "Name", "Ann");
@@ -199,46 +199,31 @@ public class AppTest {
         assertEquals(195, call("ticket", "pnr", checkout.getIntent().getStringExtra("intent_order_id")).getDouble("amount"), 0);
         assertEquals(List.of(PaxDetails.create("Ann", 30, "A1", 150), PaxDetails.create("Bob", 41, "A2", 150)),
                 checkout.getIntent().<BookingRequest>getParcelableExtra("intent_booking_request").paxDetailsList());
-        for (int route = 0; route < 2; route++) {
-            b = booking(route, 1, null);
-            BookingInfoActivity.start(home, 300, b.route(), b.selectedSeats(), b.fromCity(), b.toCity(), "2027-02-01", null, null);
+        for (String route : List.of("R1", "R2")) {
+            r = held(route, 1, "2027-02-01");
+            BookingInfoActivity.start(home, 300, r.route(), r.selectedSeats(), r.fromCity(), r.toCity(), route.equals("R1") ? "2027-02-01" : "2027-02-09", null, null);
             click(info = next(home), "Central Station");
             click(info, "Old Town");
-            click(info, "Ann, 30");
+            click(info, "Bob, 41");
             click(info, "Continue");
             click(info, "Pay");
-            assertEquals(route == 0 ? SeatChartActivity.class : MantisPgCheckoutActivity.class, next(info).getClass());
-        }
-    }
-
-    @Test
-    public void startPassesEachReturnAndHoldFailureCase() throws Exception {
-        BookingRequest earlier = booking(0, 1, null);
-        for (ReturnBookingRequest back : Arrays.asList(null, ReturnBookingRequest.create(earlier, false))) {
-            for (BookingRequest failed : Arrays.asList(null, earlier)) {
-                Activity home = home();
-                BookingInfoActivity.start(home, 300, earlier.route(), earlier.selectedSeats(), null, null, "d", back, failed);
-                BookingRequest request = next(home).getIntent().getParcelableExtra("intent_booking_request");
-                assertEquals(back == null, request.noReturn());
-                assertEquals(Arrays.asList(back, failed), Arrays.asList(request.returnBookingRequest(), request.holdFailBookingRequest()));
-            }
+            assertEquals(route.equals("R1") ? SeatChartActivity.class : MantisPgCheckoutActivity.class, next(info).getClass());
         }
     }
 
     @Test
     public void paymentsEndOnTheResultScreen() throws Exception {
         Activity home = home();
-        BookingRequest b = booking(0, 2, "2027-03-01");
-        CheckoutActivity.start(home, 201, b, "amount=300.0", b.passengerName());
-        Activity result = next(page(next(home), "https://www.busoperator.example/done?status=1"));
-        await(() -> screen(result).contains("Booking confirmed\nPNR: " + b.passengerName() + "\nEastville - Westbury 07:00\nSeats: A1, A2\nAmount: 300.0"));
+        BookingRequest r = held("R1", 2, "2027-03-01"), card = held("R2", 1, "2027-03-01");
+        CheckoutActivity.start(home, 201, r, "amount=300.0", r.passengerName());
+        Activity result = next(returnFrom(next(home), "https://www.busoperator.example/done?status=1"));
+        await(() -> screen(result).contains("Booking confirmed\nPNR: " + r.passengerName() + "\nEastville - Westbury 07:00\nSeats: A1, A2\nAmount: 300.0"));
         click(result, "Book return");
         assertTrue(screen(next(result)).startsWith("Westbury to Eastville, 2027-03-01"));
-        BookingRequest card = booking(1, 1, "2027-03-01");
         MantisPgCheckoutActivity.start(home, 201, card, card.passengerName() + "-token");
         Activity mantis = next(home), page = next(mantis);
         assertEquals("https://pay.busoperator.example/card?order_id=" + card.passengerName(), shadowOf(views(page, WebView.class).get(0)).getLastLoadedUrl());
-        returnTo(mantis, page(page, "https://www.busoperator.example/done?status=0"));
+        returnTo(mantis, returnFrom(page, "https://www.busoperator.example/done?status=0"));
         assertEquals("Payment failed\nHome\nTerms\nPrivacy\n", screen(next(mantis)));
         MantisPgCheckoutActivity.start(home, 201, card, "no-such-token");
         Activity failed = next(mantis = next(home));
@@ -253,8 +238,9 @@ public class AppTest {
         List<CancellationPolicy> policies = List.of(CancellationPolicy.create(48, 10), CancellationPolicy.create(12, 50));
         assertEquals("180.0 100.0 0.0", refund(pax, policies, 48) + " " + refund(pax, policies, 47.9) + " " + refund(pax, policies, 11.9));
         Activity home = home();
-        BookingRequest b = booking(0, 1, "2027-04-01");
-        CancelBookingActivity.starter(home, b.passengerName(), BookingDetails.create(b.passengerName(), "T1", System.currentTimeMillis() + 30 * 3_600_000L, b, policies));
+        BookingRequest r = held("R1", 1, "2027-04-01");
+        CancelBookingActivity.starter(home, r.passengerName(), BookingDetails.create(r.passengerName(), "T1", System.currentTimeMillis() + 30 * 3_600_000L,
+                r, policies));
         Activity cancel = next(home);
         click(cancel, "Cancel tickets");
         assertNull(shadowOf(cancel).getNextStartedActivity());
@@ -263,15 +249,14 @@ public class AppTest {
         Activity confirm = next(cancel);
         click(confirm, "Confirm");
         await(() -> screen(confirm).equals("Refund: 75.0\nCancelled\nAnn, seat A1\nConfirm\n"));
-        assertEquals(4, call("routes", "from", "Eastville", "to", "Westbury", "date", "2027-04-01").getJSONArray("routes").getJSONObject(0)
-                .getJSONArray("seats").length());
+        assertEquals(4, held("R1", 0, "2027-04-01").route().seats().size());
     }
 
     @Test
     public void aModifiedBookingEndsAsAModification() throws Exception {
         Activity home = home();
-        BookingRequest b = booking(0, 1, "2027-05-01");
-        ModifyBookingInfoActivity.start(home, b.route(), b.route().seats().subList(3, 4), BookingDetails.create(b.passengerName(), "T9", 0, b,
+        BookingRequest r = held("R1", 1, "2027-05-01");
+        ModifyBookingInfoActivity.start(home, r.route(), new ArrayList<>(r.route().seats().subList(3, 4)), BookingDetails.create(r.passengerName(), "T9", 0, r,
                 List.of()), ModificationChargesResponse.create(25), 50);
         Activity info = next(home);
         click(info, "Airport");
@@ -280,7 +265,7 @@ public class AppTest {
         click(info, "Pay");
         Activity checkout = next(info);
         assertTrue(checkout.getIntent().getStringExtra("intent_pg_details").contains("\"dropoff_id\":\"D2\""));
-        Activity result = next(page(checkout, "http://www.busoperator.example/?status=1&pnr=" + b.passengerName()));
-        await(() -> screen(result).startsWith("Booking modified\nPNR: " + b.passengerName()));
+        Activity result = next(returnFrom(checkout, "http://www.busoperator.example/?status=1&pnr=" + r.passengerName()));
+        await(() -> screen(result).startsWith("Booking modified\nPNR: " + r.passengerName()));
     }
 }

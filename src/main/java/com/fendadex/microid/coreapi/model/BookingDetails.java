@@ -8,7 +8,7 @@ import com.google.auto.value.AutoValue;
 public abstract class BookingDetails implements Parcelable {
     public abstract String pnr();
     public abstract String ticketNo();
-    public abstract long departureTime(); // milliseconds since the epoch
+    public abstract long departureTime();
     public abstract BookingRequest bookingRequest();
     public abstract java.util.List<CancellationPolicy> cancellationPolicies();
 

@@ -16,7 +16,7 @@ public abstract class BookingRequest implements Parcelable {
     @Nullable public abstract City fromCity();
     @Nullable public abstract City toCity();
     @Nullable public abstract String journeyDate();
-    public abstract boolean noReturn(); // true for a journey with no return request
+    public abstract boolean noReturn();
     @Nullable public abstract ReturnBookingRequest returnBookingRequest();
     @Nullable public abstract BookingRequest holdFailBookingRequest();
     @Nullable public abstract Pickup pickup();

@@ -3,7 +3,7 @@ package com.fendadex.microid.coreui.base;
 import android.app.*;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.*;
+import android.widget.LinearLayout;
 
 import com.fendadex.microid.coreapi.ApiClient;
 
@@ -20,18 +20,13 @@ public abstract class BaseActivity extends Activity {
 
     protected abstract void initDependencies();
 
-    /** Injects, then shows an empty scrolling column for the screen's views. */
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         initDependencies();
-        column = Ui.column(this);
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(column);
-        setContentView(scroll);
+        setContentView(column = Ui.column(this));
     }
 
-    /** Calls the server: an error reply is shown, any other goes to onReply. */
     protected void call(String name, JSONObject body, Consumer<JSONObject> onReply) {
         api.call(name, body, reply -> {
             if (reply.has("error")) Ui.toast(this, reply.optString("error"));
@@ -39,7 +34,6 @@ public abstract class BaseActivity extends Activity {
         });
     }
 
-    /** Keeps the login and the past passengers. */
     protected SharedPreferences prefs() {
         return getSharedPreferences("app", MODE_PRIVATE);
     }

@@ -5,7 +5,6 @@ import android.os.*;
 import android.view.*;
 import android.widget.LinearLayout;
 
-/** A button for each of its items ("arg_items"); a tap hands the item to the activity. */
 public class ChooserFragment extends Fragment {
     public interface Host {
         void onChosen(Parcelable item);

@@ -12,7 +12,6 @@ import android.widget.*;
 import java.util.*;
 import java.util.function.BiConsumer;
 
-/** Builds the screens' plain views in code. */
 public final class Ui {
     public static LinearLayout column(Context context) {
         LinearLayout column = new LinearLayout(context);
@@ -44,10 +43,8 @@ public final class Ui {
         add(parent, new Button(parent.getContext()), label).setOnClickListener(onClick);
     }
 
-    /** A WebView that shows url (when given) and keeps its pages; one under returnPrefix that carries status goes to onReturn. */
     public static WebView page(Context context, String url, String returnPrefix, BiConsumer<Integer, Uri> onReturn) {
         WebView page = new WebView(context);
-        page.getSettings().setJavaScriptEnabled(true);
         page.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -64,7 +61,6 @@ public final class Ui {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    /** The fragment with these arguments: lists of Parcelables and Parcelables, keys and values in turn. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T args(T fragment, Object... pairs) {
         Bundle args = new Bundle();

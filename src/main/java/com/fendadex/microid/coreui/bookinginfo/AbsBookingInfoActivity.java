@@ -15,7 +15,6 @@ import java.util.*;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/** Pickup, drop-off, passengers, review with coupon (1040); Pay logs in (1031, new user 1036) and holds the seats. */
 public abstract class AbsBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
     private BookingRequest request, holdFail;
     private Pickup pickup;

@@ -4,7 +4,6 @@ import com.fendadex.microid.coreapi.model.*;
 
 import java.util.List;
 
-/** The review when concession passes are applied to seats. */
 public abstract class AbsCheckoutReviewFragment extends AbsCheckoutReviewFragmentV2 {
     static double passDiscount(List<Seat> seats, List<ConcessionPassWithSeat> passes) {
         double discount = 0;

@@ -9,7 +9,6 @@ import com.fendadex.microid.coreui.base.*;
 
 import java.util.List;
 
-/** Route, seats, fare, discounts and the payable total, with Apply coupon and Pay. */
 public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
     protected List<Seat> seats;
     private Route route;
@@ -19,7 +18,6 @@ public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
         return route.name() + "\nSeats: " + String.join(", ", Seat.numbers(seats)) + "\nFare: " + Seat.total(seats);
     }
 
-    /** Reads the arguments that get() stores. */
     @Override
     protected void initDependencies() {
         route = getArguments().getParcelable("arg_route");

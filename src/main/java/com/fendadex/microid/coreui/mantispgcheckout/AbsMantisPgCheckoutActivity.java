@@ -8,7 +8,6 @@ import com.fendadex.microid.coreui.base.BaseActivity;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/** Pays with a payment token: the card page (2010) returns the status; the failed page (2000) closes. */
 public abstract class AbsMantisPgCheckoutActivity extends BaseActivity {
     private String orderId;
 

@@ -12,7 +12,6 @@ import com.fendadex.microid.coreui.bookinginfo.AbsBookingInfoActivity;
 
 import java.util.*;
 
-/** Name, age and pass (where the route has passes) per seat; a past passenger fills the next seat. */
 public abstract class PassengerDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
@@ -57,8 +56,6 @@ public abstract class PassengerDetailFragment extends Fragment {
             }
             ((AbsBookingInfoActivity) getActivity()).onPassengers(pax, chosen, Ui.value(mobile), Ui.value(email));
         });
-        ScrollView scroll = new ScrollView(getActivity());
-        scroll.addView(column);
-        return scroll;
+        return column;
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/** Pickup, drop-off and review of a booking's new route and seats; Pay goes to the modification checkout. */
 public abstract class AbsModifyBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
     private ModifyBookingRequest request;
     private Pickup pickup;

@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
 import com.fendadex.microid.coreui.base.PaymentPageActivity;
 
-/** A modification's payment page; its return URL gives the pnr. */
 public abstract class AbsModifyCheckoutActivity extends PaymentPageActivity {
     public abstract void gotoBookingResult(int status, ModifyBookingRequest request, String pnr);
 

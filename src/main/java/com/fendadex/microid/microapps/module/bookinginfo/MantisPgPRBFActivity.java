@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.fendadex.microid.coreui.base.Ui;
 
-/** The gateway's card page; the status of its return URL goes back as the result. */
 public class MantisPgPRBFActivity extends Activity {
     public static void start(Activity activity, int requestCode, String url, String orderId) {
         activity.startActivityForResult(new Intent(activity, MantisPgPRBFActivity.class).putExtra("intent_url", url), requestCode);

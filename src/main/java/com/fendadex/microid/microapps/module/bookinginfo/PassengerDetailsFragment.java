@@ -8,7 +8,6 @@ import com.fendadex.microid.coreui.bookinginfo.passengerdetails.PassengerDetailF
 import java.util.List;
 
 public class PassengerDetailsFragment extends PassengerDetailFragment {
-    /** The requests are not needed to fill in the passengers. */
     public static PassengerDetailsFragment get(List<Seat> seats, ReturnBookingRequest back, BookingRequest holdFail,
                                                BookingRequest request, List<PastPassengerHistory> past, List<ConcessionPassDetails> passes) {
         return Ui.args(new PassengerDetailsFragment(), "arg_selected_seats", seats, "arg_past_passengers", past, "arg_concession_passes", passes);

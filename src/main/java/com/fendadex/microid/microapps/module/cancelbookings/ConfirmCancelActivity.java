@@ -13,7 +13,6 @@ import java.util.*;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/** The refund and the passengers to cancel; Confirm cancels them under the cancel screen's agent id. */
 public class ConfirmCancelActivity extends BaseActivity {
     public static void start(Activity activity, String pnr, String ticketNo, double refund, List<PaxDetails> selected,
                              List<PaxDetails> pax, List<CancellationPolicy> policies) {

@@ -11,7 +11,6 @@ import com.fendadex.microid.microapps.module.covid19safe.Covid19SafeActivity;
 import com.fendadex.microid.microapps.module.gallery.GalleryActivity;
 import com.fendadex.microid.microapps.module.srp.SearchResultActivity;
 
-/** The launcher: a bus search and the gallery, Covid-19 and info pages. */
 public class HomeActivity extends Activity {
     public static void start(Context ctx) {
         ctx.startActivity(new Intent(ctx, HomeActivity.class));

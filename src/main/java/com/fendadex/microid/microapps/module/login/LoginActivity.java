@@ -10,7 +10,6 @@ import com.fendadex.microid.microapps.App;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-/** Logs in with a code sent to the mobile, keeps the login and returns whether the user is new. */
 public class LoginActivity extends BaseActivity {
     public static void start(Activity activity, int requestCode, String mobile) {
         activity.startActivityForResult(new Intent(activity, LoginActivity.class).putExtra("intent_mobile", mobile), requestCode);

@@ -11,7 +11,6 @@ import com.fendadex.microid.microapps.module.srp.SearchResultActivity;
 
 import java.util.*;
 
-/** The route's seats that are still free, to tick; it asks the server as the search does. */
 public class SeatChartActivity extends SearchResultActivity {
     public static void start(Activity activity, BookingRequest holdFail, Route route, City from, City to, String date,
                              ReturnBookingRequest back, boolean holdFailed) {

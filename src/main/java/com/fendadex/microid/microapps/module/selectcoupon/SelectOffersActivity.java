@@ -11,7 +11,6 @@ import com.fendadex.microid.microapps.App;
 
 import static com.fendadex.microid.coreapi.ApiClient.*;
 
-/** The server's offers for the fare; a tap returns the chosen one. */
 public class SelectOffersActivity extends BaseActivity {
     public static void start(Activity activity, CouponRequest request, int requestCode) {
         activity.startActivityForResult(new Intent(activity, SelectOffersActivity.class).putExtra("intent_coupon_request", request), requestCode);

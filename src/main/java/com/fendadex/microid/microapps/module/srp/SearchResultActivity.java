@@ -12,7 +12,6 @@ import java.util.List;
 
 import static com.fendadex.microid.coreapi.ApiClient.*;
 
-/** The routes between two cities on a date, by name and lowest fare; a tap opens the route's seat chart. */
 public class SearchResultActivity extends BaseActivity {
     protected City from, to;
     protected String date;

@@ -9,7 +9,6 @@ import com.fendadex.microid.coreui.base.Ui;
 import com.fendadex.microid.coreui.bookinginfo.AbsCheckoutReviewFragmentV2;
 import com.fendadex.microid.coreui.modifybooking.bookinginfo.AbsModifyBookingInfoActivity;
 
-/** Route, seats, new fare and the modification charge, with Pay. */
 public abstract class AbsModifyCheckoutReviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
