@@ -10,7 +10,6 @@ import java.util.function.*;
 
 import javax.inject.*;
 
-/** POSTs a JSON object to {@code <api.url><name>} off the main thread; the reply, or an error, comes back on it. */
 @Singleton
 public class ApiClient {
     private final String base = System.getProperty("api.url", "https://www.busoperator.example/api/");
@@ -35,7 +34,6 @@ public class ApiClient {
         }).start();
     }
 
-    /** Keys and values in turn; null values are left out. */
     public static JSONObject json(Object... pairs) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) if (pairs[i + 1] != null) map.put((String) pairs[i], pairs[i + 1]);

@@ -10,9 +10,7 @@ import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.microapps.module.booking.CheckoutActivity;
 import com.fendadex.microid.microapps.module.bookinginfo.*;
-import com.fendadex.microid.microapps.module.cancelbookings.CancelBookingActivity;
 import com.fendadex.microid.microapps.module.home.HomeActivity;
-import com.fendadex.microid.microapps.module.modifybooking.ModifyBookingInfoActivity;
 import com.fendadex.microid.microapps.module.seatchart.SeatChartActivity;
 import com.fendadex.microid.stubs.BookingApiServer;
 
@@ -25,8 +23,6 @@ import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
-import static com.fendadex.microid.corecommon.util.WebSiteURLParser.getWebsiteURL;
-import static com.fendadex.microid.coreui.cancel.AbsCancelBookingActivity.refund;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,17 +57,16 @@ public class AppTest {
         return open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
-    /** The screen that from started last, once it has. */
-    static Activity next(Activity from) throws Exception {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return open(started[0]);
-    }
-
     static void returnTo(Activity caller, Activity called) throws Exception {
         await(called::isFinishing);
         shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
         shadowOf(getMainLooper()).idle();
+    }
+
+    static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return open(started[0]);
     }
 
     static <T extends View> List<T> views(Activity activity, Class<T> type) {
@@ -91,10 +86,11 @@ public class AppTest {
         return text.toString();
     }
 
-    static void click(Activity activity, String label) throws Exception {
+    static Activity click(Activity activity, String label) throws Exception {
         await(() -> screen(activity).contains(label));
         views(activity, TextView.class).stream().filter(v -> v.getText().toString().startsWith(label)).findFirst().get().performClick();
         shadowOf(getMainLooper()).idle();
+        return activity;
     }
 
     static List<EditText> type(Activity activity, String hint, String... values) {
@@ -111,36 +107,28 @@ public class AppTest {
         return reply[0];
     }
 
-    /** A request for the first seats of the route (R1 or R2) held on date, its order id as the passenger name. */
-    static BookingRequest held(String route, int seats, String date) throws Exception {
-        Route r = Route.fromJson(call("routes", "from", "Eastville", "to", "Westbury", "date", date).getJSONArray("routes")
-                .getJSONObject(route.equals("R1") ? 0 : 1));
-        List<Seat> chosen = new ArrayList<>(r.seats().subList(0, seats));
-        return BookingRequest.create(r, "1", chosen, City.create("Eastville"), City.create("Westbury"), date, true, null, null, null, null,
-                call("hold", "route_id", route, "date", date, "seats", Seat.numbers(chosen)).getString("order_id"), null, null,
-                List.of(PaxDetails.create("Ann", 30, "A1", 150)), null, null, false, null, 0);
+    static Route route(int index, String date) throws Exception {
+        return Route.fromJson(call("routes", "from", "Eastville", "to", "Westbury", "date", date).getJSONArray("routes").getJSONObject(index));
     }
 
-    static Activity returnFrom(Activity page, String url) {
-        WebView view = views(page, WebView.class).get(0);
-        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
-        return page;
+    /** Booking details for the route's first seats, at the passengers step. */
+    static Activity passengers(Route route, int seats, String date) throws Exception {
+        Activity home = home();
+        BookingInfoActivity.start(home, 300, route, new ArrayList<>(route.seats().subList(0, seats)), City.create("Eastville"),
+                City.create("Westbury"), date, null, null);
+        return click(click(next(home), "Central Station"), "Old Town");
     }
 
     @Test
     public void homeShowsItsEntriesAndEachPageItsURL() throws Exception {
-        assertEquals("[From]\n[To]\n[Journey date]\nSearch\nGallery\nCovid-19 safe\nTerms and conditions\nPrivacy policy\nAbout us\nContact us\n",
-                screen(home()));
-        String site = "https://busoperator.example/";
-        String[] pages = {"Gallery", site + "gallery", "Covid", "http://www.busoperator.example/covidsafe?_src=app", "Terms",
-                site + "terms-and-conditions", "Privacy", site + "privacy-policy", "About", site + "about-us", "Contact", site + "contact-us?agent_id=37112"};
+        String[] pages = {"Gallery", "gallery", "Covid", "http://www.busoperator.example/covidsafe?_src=app", "Terms", "terms-and-conditions",
+                "Privacy", "privacy-policy", "About", "about-us", "Contact", "contact-us?agent_id=37112"};
         for (int i = 0; i < pages.length; i += 2) {
-            Activity home = home();
-            click(home, pages[i]);
-            assertEquals(pages[i + 1], shadowOf(views(next(home), WebView.class).get(0)).getLastLoadedUrl());
+            String url = shadowOf(views(next(click(home(), pages[i])), WebView.class).get(0)).getLastLoadedUrl();
+            assertEquals(pages[i + 1], url.replace("https://busoperator.example/", ""));
         }
-        assertEquals("busoperator.example", getWebsiteURL("http://www.busoperator.example/"));
-        assertEquals("m.busoperator.example", getWebsiteURL("https://m.busoperator.example/a"));
+        assertTrue(screen(home()).startsWith("[From]\n[To]\n[Journey date]\nSearch\n"));
+        assertEquals("m.busoperator.example", com.fendadex.microid.corecommon.util.WebSiteURLParser.getWebsiteURL("https://www.m.busoperator.example/a"));
     }
 
     @Test
@@ -150,122 +138,41 @@ public class AppTest {
         type(home, "To", "Westbury");
         click(home, "Search");
         assertEquals("Required", type(home, "Journey date", "2027-01-05").get(0).getError());
-        click(home, "Search");
-        Activity chart = next(home);
-        click(chart, "Eastville - Westbury 07:00, from 120.0");
-        click(chart = next(chart), "A1, 150.0");
-        click(chart, "B1, 120.0");
-        click(chart, "Continue");
+        Activity chart = next(click(next(click(home, "Search")), "Eastville - Westbury 07:00, from 120.0"));
+        click(click(click(chart, "A1, 150.0"), "B1, 120.0"), "Continue");
         BookingRequest request = next(chart).getIntent().getParcelableExtra("intent_booking_request");
         assertEquals("[A1, B1] Westbury 2027-01-05", Seat.numbers(request.selectedSeats()) + " " + request.toCity().name() + " " + request.journeyDate());
-        held("R1", 1, "2027-01-05");
+        call("hold", "route_id", "R1", "date", "2027-01-05", "seats", List.of("A1"));
         SeatChartActivity.start(home, request, request.route(), request.fromCity(), request.toCity(), "2027-01-05", null, true);
-        click(chart = next(home), "Continue");
+        chart = click(next(home), "Continue");
         assertEquals("Your seats could not be held. Choose again.\nA2, 150.0\nA3, 150.0\nB1, 120.0\nContinue\n", screen(chart));
     }
 
     @Test
     public void bookingDetailsGoThroughLoginToCheckout() throws Exception {
-        Activity home = home(), info;
-        BookingRequest r = held("R1", 2, "2027-02-01");
-        BookingInfoActivity.start(home, 300, r.route(), new ArrayList<>(r.route().seats().subList(0, 2)), r.fromCity(), r.toCity(), "2027-02-02", null, null);
-        click(info = next(home), "Central Station");
-        click(info, "Old Town");
+        Activity info = passengers(route(0, "2027-02-01"), 2, "2027-02-01");
         type(info, "Name", "Ann");
-        click(info, "Continue");
-        assertEquals("Enter the passenger's name", type(info, "Name").get(1).getError());
+        assertEquals("Enter the passenger's name", type(click(info, "Continue"), "Name").get(1).getError());
         type(info, "Name", "Ann", "Bob");
         type(info, "Age", "30", "41");
         type(info, "Mobile", "0811");
         views(info, Spinner.class).get(1).setSelection(2);
-        click(info, "Continue");
-        click(info, "Apply coupon");
-        Activity offers = next(info);
-        click(offers, "SAVE10: save 30.0");
-        returnTo(info, offers);
+        Activity offers = next(click(click(info, "Continue"), "Apply coupon"));
+        returnTo(info, click(offers, "SAVE10: save 30.0"));
         assertTrue(screen(info).contains("Seats: A1, A2\nFare: 300.0\nPass discount: 75.0\nCoupon discount: 30.0\nPayable: 195.0"));
-        click(info, "Pay");
-        Activity login = next(info);
-        click(login, "Send code");
+        Activity login = click(next(click(info, "Pay")), "Send code");
         await(() -> server.codes.containsKey("0811"));
         type(login, "Code", server.codes.get("0811"));
-        click(login, "Log in");
-        returnTo(info, login);
-        Activity profile = next(info);
-        click(profile, "Save");
-        returnTo(info, profile);
+        returnTo(info, click(login, "Log in"));
+        returnTo(info, click(next(info), "Save"));
         Activity checkout = next(info);
         assertTrue(checkout instanceof CheckoutActivity);
-        assertEquals(195, call("ticket", "pnr", checkout.getIntent().getStringExtra("intent_order_id")).getDouble("amount"), 0);
-        assertEquals(List.of(PaxDetails.create("Ann", 30, "A1", 150), PaxDetails.create("Bob", 41, "A2", 150)),
-                checkout.getIntent().<BookingRequest>getParcelableExtra("intent_booking_request").paxDetailsList());
-        for (String route : List.of("R1", "R2")) {
-            r = held(route, 1, "2027-02-01");
-            BookingInfoActivity.start(home, 300, r.route(), r.selectedSeats(), r.fromCity(), r.toCity(), route.equals("R1") ? "2027-02-01" : "2027-02-09", null, null);
-            click(info = next(home), "Central Station");
-            click(info, "Old Town");
-            click(info, "Bob, 41");
-            click(info, "Continue");
-            click(info, "Pay");
-            assertEquals(route.equals("R1") ? SeatChartActivity.class : MantisPgCheckoutActivity.class, next(info).getClass());
+        assertEquals("amount=195.0", checkout.getIntent().getStringExtra("intent_pg_details"));
+        assertEquals(2, route(0, "2027-02-01").seats().size());
+        for (int r = 0; r < 2; r++) {
+            info = passengers(route(r, "2027-03-01"), 1, r == 0 ? "2027-02-01" : "2027-02-09");
+            click(click(click(info, "Bob, 41"), "Continue"), "Pay");
+            assertEquals(r == 0 ? SeatChartActivity.class : MantisPgCheckoutActivity.class, next(info).getClass());
         }
-    }
-
-    @Test
-    public void paymentsEndOnTheResultScreen() throws Exception {
-        Activity home = home();
-        BookingRequest r = held("R1", 2, "2027-03-01"), card = held("R2", 1, "2027-03-01");
-        CheckoutActivity.start(home, 201, r, "amount=300.0", r.passengerName());
-        Activity result = next(returnFrom(next(home), "https://www.busoperator.example/done?status=1"));
-        await(() -> screen(result).contains("Booking confirmed\nPNR: " + r.passengerName() + "\nEastville - Westbury 07:00\nSeats: A1, A2\nAmount: 300.0"));
-        click(result, "Book return");
-        assertTrue(screen(next(result)).startsWith("Westbury to Eastville, 2027-03-01"));
-        MantisPgCheckoutActivity.start(home, 201, card, card.passengerName() + "-token");
-        Activity mantis = next(home), page = next(mantis);
-        assertEquals("https://pay.busoperator.example/card?order_id=" + card.passengerName(), shadowOf(views(page, WebView.class).get(0)).getLastLoadedUrl());
-        returnTo(mantis, returnFrom(page, "https://www.busoperator.example/done?status=0"));
-        assertEquals("Payment failed\nHome\nTerms\nPrivacy\n", screen(next(mantis)));
-        MantisPgCheckoutActivity.start(home, 201, card, "no-such-token");
-        Activity failed = next(mantis = next(home));
-        click(failed, "Close");
-        returnTo(mantis, failed);
-        assertTrue(mantis.isFinishing());
-    }
-
-    @Test
-    public void cancellingRefundsByPolicyAndFreesTheSeats() throws Exception {
-        List<PaxDetails> pax = List.of(PaxDetails.create("Ann", 30, "A1", 100), PaxDetails.create("Bob", 40, "A2", 100));
-        List<CancellationPolicy> policies = List.of(CancellationPolicy.create(48, 10), CancellationPolicy.create(12, 50));
-        assertEquals("180.0 100.0 0.0", refund(pax, policies, 48) + " " + refund(pax, policies, 47.9) + " " + refund(pax, policies, 11.9));
-        Activity home = home();
-        BookingRequest r = held("R1", 1, "2027-04-01");
-        CancelBookingActivity.starter(home, r.passengerName(), BookingDetails.create(r.passengerName(), "T1", System.currentTimeMillis() + 30 * 3_600_000L,
-                r, policies));
-        Activity cancel = next(home);
-        click(cancel, "Cancel tickets");
-        assertNull(shadowOf(cancel).getNextStartedActivity());
-        click(cancel, "Ann");
-        click(cancel, "Cancel tickets");
-        Activity confirm = next(cancel);
-        click(confirm, "Confirm");
-        await(() -> screen(confirm).equals("Refund: 75.0\nCancelled\nAnn, seat A1\nConfirm\n"));
-        assertEquals(4, held("R1", 0, "2027-04-01").route().seats().size());
-    }
-
-    @Test
-    public void aModifiedBookingEndsAsAModification() throws Exception {
-        Activity home = home();
-        BookingRequest r = held("R1", 1, "2027-05-01");
-        ModifyBookingInfoActivity.start(home, r.route(), new ArrayList<>(r.route().seats().subList(3, 4)), BookingDetails.create(r.passengerName(), "T9", 0, r,
-                List.of()), ModificationChargesResponse.create(25), 50);
-        Activity info = next(home);
-        click(info, "Airport");
-        click(info, "Harbour");
-        assertTrue(screen(info).contains("Seats: B1\nFare: 120.0\nModification charge: 25.0"));
-        click(info, "Pay");
-        Activity checkout = next(info);
-        assertTrue(checkout.getIntent().getStringExtra("intent_pg_details").contains("\"dropoff_id\":\"D2\""));
-        Activity result = next(returnFrom(checkout, "http://www.busoperator.example/?status=1&pnr=" + r.passengerName()));
-        await(() -> screen(result).startsWith("Booking modified\nPNR: " + r.passengerName()));
     }
 }

@@ -7,9 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Starts the stubs/ server and the launcher under Robolectric, and prints what the screen shows. */
 public class StartApp {
     public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(Launcher.class);
-        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        System.exit(JUnitCore.runClasses(Launcher.class).wasSuccessful() ? 0 : 1);
     }
 
     @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,6 @@ import com.google.auto.value.AutoValue;
 
 import java.util.List;
 
-/** A booking moved to a new route, seats and stops; the passenger accessors read the original booking. */
 @AutoValue
 public abstract class ModifyBookingRequest implements Parcelable {
     public abstract BookingDetails bookingDetails();
@@ -21,10 +20,6 @@ public abstract class ModifyBookingRequest implements Parcelable {
     public static ModifyBookingRequest create(BookingDetails bookingDetails, ModificationChargesResponse charges,
                                               Route route, List<Seat> selectedSeats) {
         return new AutoValue_ModifyBookingRequest(bookingDetails, charges, route, selectedSeats, null, null);
-    }
-
-    public ModifyBookingRequest withStops(Pickup pickup, Dropoff dropoff) {
-        return new AutoValue_ModifyBookingRequest(bookingDetails(), charges(), route(), selectedSeats(), pickup, dropoff);
     }
 
     private BookingRequest old() {

@@ -2,15 +2,12 @@ package com.fendadex.microid.coreui.base;
 
 import android.app.Fragment;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.*;
 import android.view.*;
 import android.webkit.*;
 import android.widget.*;
 
 import java.util.*;
-import java.util.function.BiConsumer;
 
 public final class Ui {
     public static LinearLayout column(Context context) {
@@ -43,17 +40,10 @@ public final class Ui {
         add(parent, new Button(parent.getContext()), label).setOnClickListener(onClick);
     }
 
-    public static WebView page(Context context, String url, String returnPrefix, BiConsumer<Integer, Uri> onReturn) {
+    public static WebView page(Context context, String url) {
         WebView page = new WebView(context);
-        page.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                Uri uri = Uri.parse(url);
-                String status = uri.isHierarchical() ? uri.getQueryParameter("status") : null;
-                if (onReturn != null && status != null && url.startsWith(returnPrefix)) onReturn.accept(Integer.parseInt(status), uri);
-            }
-        });
-        if (url != null) page.loadUrl(url);
+        page.setWebViewClient(new WebViewClient());
+        page.loadUrl(url);
         return page;
     }
 

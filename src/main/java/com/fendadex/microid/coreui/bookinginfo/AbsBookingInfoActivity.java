@@ -15,7 +15,7 @@ import java.util.*;
 
 import static com.fendadex.microid.coreapi.ApiClient.json;
 
-public abstract class AbsBookingInfoActivity extends BaseActivity implements ChooserFragment.Host {
+public abstract class AbsBookingInfoActivity extends BaseActivity {
     private BookingRequest request, holdFail;
     private Pickup pickup;
     private Dropoff dropoff;
@@ -55,7 +55,6 @@ public abstract class AbsBookingInfoActivity extends BaseActivity implements Cho
         show(callPickupFragment(request.route().pickups()));
     }
 
-    @Override
     public void onChosen(Parcelable item) {
         if (item instanceof Pickup) {
             pickup = (Pickup) item;

@@ -14,10 +14,6 @@ public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
     private Route route;
     private double coupon;
 
-    public static String summary(Route route, List<Seat> seats) {
-        return route.name() + "\nSeats: " + String.join(", ", Seat.numbers(seats)) + "\nFare: " + Seat.total(seats);
-    }
-
     @Override
     protected void initDependencies() {
         route = getArguments().getParcelable("arg_route");
@@ -33,7 +29,7 @@ public abstract class AbsCheckoutReviewFragmentV2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         AbsBookingInfoActivity activity = (AbsBookingInfoActivity) getActivity();
         LinearLayout column = Ui.column(activity);
-        Ui.text(column, summary(route, seats) + "\nPass discount: " + passDiscount() + "\nCoupon discount: " + coupon + "\nPayable: "
+        Ui.text(column, route.name() + "\nSeats: " + String.join(", ", Seat.numbers(seats)) + "\nFare: " + Seat.total(seats) + "\nPass discount: " + passDiscount() + "\nCoupon discount: " + coupon + "\nPayable: "
                 + (Seat.total(seats) - passDiscount() - coupon));
         Ui.button(column, "Apply coupon", v -> activity.loadCouponActivity(CouponRequest.create(route.id(), Seat.total(seats), getWebsiteURL())));
         Ui.button(column, "Pay", v -> activity.pay());

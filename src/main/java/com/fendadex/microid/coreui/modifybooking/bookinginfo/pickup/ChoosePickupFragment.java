@@ -1,10 +1,9 @@
 package com.fendadex.microid.coreui.modifybooking.bookinginfo.pickup;
 
 import com.fendadex.microid.coreapi.model.Pickup;
-import com.fendadex.microid.coreui.base.*;
 
-public class ChoosePickupFragment extends ChooserFragment {
+public class ChoosePickupFragment extends android.app.Fragment {
     public static ChoosePickupFragment get(java.util.List<Pickup> list) {
-        return Ui.args(new ChoosePickupFragment(), "arg_items", list);
+        return new ChoosePickupFragment();
     }
 }
