@@ -10,15 +10,14 @@ import java.util.*;
 
 /**
  * Stand-in for the bus operator's booking API, which can't be had here: an HTTP server on 127.0.0.1 at
- * a free port that answers the app's calls from stubs/routes.json and keeps held seats and login codes
- * in memory. It prints each login code, as the SMS would carry it.
+ * a free port that answers the app's calls from stubs/routes.json and keeps holds, bookings and payment
+ * tokens in memory.
  */
 public class BookingApiServer {
-    public final Map<String, String> codes = new HashMap<>();
-    private final Set<String> held = new HashSet<>(), users = new HashSet<>();
+    private final Map<String, String> held = new HashMap<>(), tokens = new HashMap<>();
+    private final Map<String, JSONObject> bookings = new HashMap<>();
     private final JSONObject data;
     private final HttpServer server;
-    private int orders;
 
     public BookingApiServer() throws Exception {
         data = new JSONObject(Files.readString(Path.of("stubs/routes.json")));
@@ -38,55 +37,54 @@ public class BookingApiServer {
         server.start();
     }
 
+    /** The base URL for the app's api.url setting. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
     }
 
     private synchronized JSONObject answer(String name, JSONObject q) throws JSONException {
-        JSONObject reply = new JSONObject().put("ok", true), route = null;
-        JSONArray routes = new JSONArray(data.getJSONArray("routes").toString()), found = new JSONArray(), offers = data.getJSONArray("offers");
-        String mobile = q.optString("mobile"), date = q.optString("date");
-        for (int r = 0; r < routes.length(); r++) {
-            JSONObject each = routes.getJSONObject(r);
-            JSONArray all = each.getJSONArray("seats"), free = new JSONArray();
-            for (int s = 0; s < all.length(); s++) if (!held.contains(each.get("id") + date + all.getJSONObject(s).get("number"))) free.put(all.get(s));
-            if (each.get("id").equals(q.opt("route_id"))) route = each;
-            if (each.getString("from").equalsIgnoreCase(q.optString("from")) && each.getString("to").equalsIgnoreCase(q.optString("to"))) {
-                found.put(each.put("seats", free));
+        JSONObject reply = new JSONObject().put("ok", true), error = new JSONObject();
+        JSONArray routes = data.getJSONArray("routes"), seats = q.optJSONArray("seats");
+        String pnr = q.optString("pnr");
+        if (name.equals("routes")) {
+            JSONArray found = new JSONArray();
+            for (int r = 0; r < routes.length(); r++) {
+                JSONObject route = new JSONObject(routes.getJSONObject(r).toString());
+                JSONArray all = route.getJSONArray("seats"), free = new JSONArray();
+                for (int s = 0; s < all.length(); s++) {
+                    if (!held.containsKey(route.get("id") + q.getString("date") + all.getJSONObject(s).get("number"))) free.put(all.get(s));
+                }
+                if (route.getString("from").equalsIgnoreCase(q.getString("from")) && route.getString("to").equalsIgnoreCase(q.getString("to"))) {
+                    found.put(route.put("seats", free));
+                }
             }
-        }
-        switch (name) {
-            case "routes":
-                return reply.put("routes", found);
-            case "offers":
-                for (int i = 0; i < offers.length(); i++) {
-                    JSONObject offer = offers.getJSONObject(i);
-                    offer.put("discount", Math.min(q.getDouble("fare") * offer.getDouble("percent") / 100, offer.getDouble("cap")));
-                }
-                return reply.put("offers", offers);
-            case "otp":
-                if (!q.has("otp")) {
-                    codes.put(mobile, String.valueOf(1000 + new Random().nextInt(9000)));
-                    System.out.println("SMS to " + mobile + ": your code is " + codes.get(mobile));
-                } else if (!q.getString("otp").equals(codes.get(mobile))) {
-                    return new JSONObject().put("error", "Wrong code");
-                }
-                return reply.put("new_user", !users.contains(mobile));
-            case "profile":
-                users.add(mobile);
-                return reply;
-            case "hold":
-                JSONArray seats = q.getJSONArray("seats"), all = route.getJSONArray("seats");
-                double amount = -q.optDouble("discount", 0);
+            return reply.put("routes", found);
+        } else if (name.equals("hold")) {
+            String key = q.getString("route_id") + q.getString("date");
+            double amount = -q.optDouble("discount", 0);
+            for (int r = 0; r < routes.length(); r++) {
+                JSONObject route = routes.getJSONObject(r);
+                JSONArray all = route.getJSONArray("seats");
+                if (!route.getString("id").equals(q.getString("route_id"))) continue;
                 for (int i = 0; i < seats.length(); i++) {
-                    if (held.contains(route.get("id") + date + seats.get(i))) return new JSONObject().put("error", "Seat " + seats.get(i) + " is taken");
+                    if (held.containsKey(key + seats.get(i))) return error.put("error", "Seat " + seats.get(i) + " is taken");
                     for (int s = 0; s < all.length(); s++) if (all.getJSONObject(s).get("number").equals(seats.get(i))) amount += all.getJSONObject(s).getDouble("fare");
                 }
-                for (int i = 0; i < seats.length(); i++) held.add(route.get("id") + date + seats.get(i));
-                String order = "PNR" + ++orders;
-                return route.has("token") ? reply.put("order_id", order).put("payment_token", order + "-token")
-                        : reply.put("order_id", order).put("pg_details", "amount=" + amount);
+                pnr = "PNR" + (bookings.size() + 1);
+                for (int i = 0; i < seats.length(); i++) held.put(key + seats.get(i), pnr);
+                bookings.put(pnr, new JSONObject().put("pnr", pnr).put("route", route.get("name")).put("key", key).put("amount", amount)
+                        .put("seats", seats.join(", ").replace("\"", "")));
+                if (!route.optBoolean("token")) return reply.put("order_id", pnr).put("pg_details", "amount=" + amount);
+                tokens.put(pnr + "-token", pnr);
+                return reply.put("order_id", pnr).put("payment_token", pnr + "-token");
+            }
+        } else if (name.equals("mantis") && tokens.containsKey(q.getString("payment_token"))) {
+            pnr = tokens.get(q.getString("payment_token"));
+            return reply.put("order_id", pnr).put("debit_card_api", "https://pay.busoperator.example/card?order_id=" + pnr);
+        } else if (bookings.containsKey(pnr)) {
+            for (int i = 0; seats != null && i < seats.length(); i++) held.remove(bookings.get(pnr).getString("key") + seats.get(i));
+            return name.equals("ticket") ? bookings.get(pnr) : reply;
         }
-        return new JSONObject().put("error", "Unknown call " + name);
+        return error.put("error", "Unknown " + name + " request");
     }
 }

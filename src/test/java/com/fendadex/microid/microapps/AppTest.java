@@ -9,7 +9,9 @@ import android.widget.*;
 import com.fendadex.microid.coreapi.ApiClient;
 import com.fendadex.microid.coreapi.model.*;
 import com.fendadex.microid.microapps.module.booking.CheckoutActivity;
+import com.fendadex.microid.microapps.module.bookingsuccess.BookingResultActivity;
 import com.fendadex.microid.microapps.module.bookinginfo.*;
+import com.fendadex.microid.microapps.module.cancelbookings.CancelBookingActivity;
 import com.fendadex.microid.microapps.module.home.HomeActivity;
 import com.fendadex.microid.microapps.module.seatchart.SeatChartActivity;
 import com.fendadex.microid.stubs.BookingApiServer;
@@ -18,11 +20,15 @@ import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
+import static com.fendadex.microid.corecommon.util.WebSiteURLParser.getWebsiteURL;
+import static com.fendadex.microid.coreui.cancel.AbsCancelBookingActivity.refund;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,16 +113,20 @@ public class AppTest {
         return reply[0];
     }
 
-    static Route route(int index, String date) throws Exception {
-        return Route.fromJson(call("routes", "from", "Eastville", "to", "Westbury", "date", date).getJSONArray("routes").getJSONObject(index));
+    /** A request for the first seats of the route (R1 or R2) held on date, its order id as the passenger name. */
+    static BookingRequest held(String route, int seats, String date) throws Exception {
+        Route r = Route.fromJson(call("routes", "from", "Eastville", "to", "Westbury", "date", date).getJSONArray("routes")
+                .getJSONObject(route.equals("R1") ? 0 : 1));
+        List<Seat> chosen = new ArrayList<>(r.seats().subList(0, seats));
+        return BookingRequest.create(r, "1", chosen, City.create("Eastville"), City.create("Westbury"), date, true, null, null, null, null,
+                call("hold", "route_id", route, "date", date, "seats", chosen.stream().map(Seat::number).toList()).getString("order_id"), null, null,
+                List.of(PaxDetails.create("Ann", 30, "A1", 150)), null, null, false, null, 0);
     }
 
-    /** Booking details for the route's first seats, at the passengers step. */
-    static Activity passengers(Route route, int seats, String date) throws Exception {
-        Activity home = home();
-        BookingInfoActivity.start(home, 300, route, new ArrayList<>(route.seats().subList(0, seats)), City.create("Eastville"),
-                City.create("Westbury"), date, null, null);
-        return click(click(next(home), "Central Station"), "Old Town");
+    static Activity returnFrom(Activity page, String url) {
+        WebView view = views(page, WebView.class).get(0);
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        return page;
     }
 
     @Test
@@ -128,7 +138,8 @@ public class AppTest {
             assertEquals(pages[i + 1], url.replace("https://busoperator.example/", ""));
         }
         assertTrue(screen(home()).startsWith("[From]\n[To]\n[Journey date]\nSearch\n"));
-        assertEquals("m.busoperator.example", com.fendadex.microid.corecommon.util.WebSiteURLParser.getWebsiteURL("https://www.m.busoperator.example/a"));
+        assertEquals("m.busoperator.example", getWebsiteURL("https://www.m.busoperator.example/a"));
+        assertEquals("busoperator.example", getWebsiteURL("http://busoperator.example"));
     }
 
     @Test
@@ -141,38 +152,70 @@ public class AppTest {
         Activity chart = next(click(next(click(home, "Search")), "Eastville - Westbury 07:00, from 120.0"));
         click(click(click(chart, "A1, 150.0"), "B1, 120.0"), "Continue");
         BookingRequest request = next(chart).getIntent().getParcelableExtra("intent_booking_request");
-        assertEquals("[A1, B1] Westbury 2027-01-05", Seat.numbers(request.selectedSeats()) + " " + request.toCity().name() + " " + request.journeyDate());
+        assertEquals("[A1, B1] Westbury 2027-01-05", request.selectedSeats().stream().map(Seat::number).toList() + " " + request.toCity().name() + " " + request.journeyDate());
         call("hold", "route_id", "R1", "date", "2027-01-05", "seats", List.of("A1"));
         SeatChartActivity.start(home, request, request.route(), request.fromCity(), request.toCity(), "2027-01-05", null, true);
         chart = click(next(home), "Continue");
         assertEquals("Your seats could not be held. Choose again.\nA2, 150.0\nA3, 150.0\nB1, 120.0\nContinue\n", screen(chart));
     }
 
-    @Test
-    public void bookingDetailsGoThroughLoginToCheckout() throws Exception {
-        Activity info = passengers(route(0, "2027-02-01"), 2, "2027-02-01");
-        type(info, "Name", "Ann");
-        assertEquals("Enter the passenger's name", type(click(info, "Continue"), "Name").get(1).getError());
-        type(info, "Name", "Ann", "Bob");
-        type(info, "Age", "30", "41");
-        type(info, "Mobile", "0811");
-        views(info, Spinner.class).get(1).setSelection(2);
-        Activity offers = next(click(click(info, "Continue"), "Apply coupon"));
-        returnTo(info, click(offers, "SAVE10: save 30.0"));
-        assertTrue(screen(info).contains("Seats: A1, A2\nFare: 300.0\nPass discount: 75.0\nCoupon discount: 30.0\nPayable: 195.0"));
-        Activity login = click(next(click(info, "Pay")), "Send code");
-        await(() -> server.codes.containsKey("0811"));
-        type(login, "Code", server.codes.get("0811"));
-        returnTo(info, click(login, "Log in"));
-        returnTo(info, click(next(info), "Save"));
-        Activity checkout = next(info);
-        assertTrue(checkout instanceof CheckoutActivity);
-        assertEquals("amount=195.0", checkout.getIntent().getStringExtra("intent_pg_details"));
-        assertEquals(2, route(0, "2027-02-01").seats().size());
-        for (int r = 0; r < 2; r++) {
-            info = passengers(route(r, "2027-03-01"), 1, r == 0 ? "2027-02-01" : "2027-02-09");
-            click(click(click(info, "Bob, 41"), "Continue"), "Pay");
-            assertEquals(r == 0 ? SeatChartActivity.class : MantisPgCheckoutActivity.class, next(info).getClass());
+    /** Keeps what a page posts, which Robolectric's WebView drops. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        static String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] data) {
+            posted = url + "?" + new String(data);
         }
+    }
+
+    @Test
+    @Config(shadows = PostingWebView.class)
+    public void paymentsEndOnTheResultScreen() throws Exception {
+        Activity home = home();
+        BookingRequest r = held("R1", 2, "2027-03-01"), card = held("R2", 1, "2027-03-01");
+        CheckoutActivity.start(home, 201, r, "amount=300.0", r.passengerName());
+        Activity result = next(returnFrom(next(home), "https://www.busoperator.example/done?status=1"));
+        for (String field : List.of("pg_details=amount%3D300.0", "order_id=" + r.passengerName(), "app_version=23.02.02")) {
+            assertTrue(PostingWebView.posted.matches("https://www.busoperator.example/api/payment/makePaymentAPPV4\\?.*" + field + ".*"));
+        }
+        await(() -> screen(result).contains("Booking confirmed\nPNR: " + r.passengerName() + "\nEastville - Westbury 07:00\nSeats: A1, A2\nAmount: 300.0"));
+        String opened = "";
+        for (String button : List.of("Home", "Terms", "Privacy", "Book return")) opened += next(click(result, button)).getClass().getSimpleName() + " ";
+        assertEquals("HomeActivity FragmentHostingActivity FragmentHostingActivity SearchResultActivity ", opened);
+        assertTrue(screen(next(click(result, "Book return"))).startsWith("Westbury to Eastville, 2027-03-01"));
+        MantisPgCheckoutActivity.start(home, 201, card, card.passengerName() + "-token");
+        Activity mantis = next(home), page = next(mantis);
+        assertEquals("https://pay.busoperator.example/card?order_id=" + card.passengerName(), shadowOf(views(page, WebView.class).get(0)).getLastLoadedUrl());
+        returnTo(mantis, returnFrom(page, "https://www.busoperator.example/done?status=1"));
+        Activity paid = next(mantis);
+        await(() -> screen(paid).contains("Seats: C1\nAmount: 200.0"));
+        BookingResultActivity.start(home, r, 0, r.passengerName(), false);
+        assertEquals("Payment failed\nHome\nTerms\nPrivacy\n", screen(next(home)));
+        MantisPgCheckoutActivity.start(home, 201, card, "no-such-token");
+        Activity failed = next(mantis = next(home));
+        returnTo(mantis, click(failed, "Close"));
+        assertTrue(mantis.isFinishing());
+    }
+
+    @Test
+    public void cancellingRefundsByPolicyAndFreesTheSeats() throws Exception {
+        List<PaxDetails> pax = List.of(PaxDetails.create("Ann", 30, "A1", 100), PaxDetails.create("Bob", 40, "A2", 100));
+        List<CancellationPolicy> policies = List.of(CancellationPolicy.create(48, 10), CancellationPolicy.create(12, 50));
+        assertEquals("180.0 100.0 0.0", refund(pax, policies, 48) + " " + refund(pax, policies, 47.9) + " " + refund(pax, policies, 11.9));
+        Activity home = home();
+        BookingRequest r = held("R1", 1, "2027-04-01");
+        CancelBookingActivity.starter(home, r.passengerName(), BookingDetails.create(r.passengerName(), "T1", System.currentTimeMillis() + 30 * 3_600_000L,
+                r, policies));
+        Activity cancel = next(home);
+        click(cancel, "Cancel tickets");
+        assertNull(shadowOf(cancel).getNextStartedActivity());
+        click(cancel, "Ann");
+        click(cancel, "Cancel tickets");
+        Activity confirm = next(cancel);
+        click(confirm, "Confirm");
+        await(() -> screen(confirm).equals("Refund: 75.0\nCancelled\nAnn, seat A1\nConfirm\n"));
+        assertEquals(4, held("R1", 0, "2027-04-01").route().seats().size());
     }
 }

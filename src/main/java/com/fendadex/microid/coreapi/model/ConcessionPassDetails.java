@@ -9,13 +9,4 @@ public abstract class ConcessionPassDetails implements Parcelable {
     public abstract String id();
     public abstract String name();
     public abstract double percent();
-
-    public static ConcessionPassDetails create(String id, String name, double percent) {
-        return new AutoValue_ConcessionPassDetails(id, name, percent);
-    }
-
-    @Override
-    public String toString() {
-        return name();
-    }
 }

@@ -8,8 +8,4 @@ import com.google.auto.value.AutoValue;
 public abstract class ConcessionPassWithSeat implements Parcelable {
     public abstract String seatNumber();
     public abstract ConcessionPassDetails pass();
-
-    public static ConcessionPassWithSeat create(String seatNumber, ConcessionPassDetails pass) {
-        return new AutoValue_ConcessionPassWithSeat(seatNumber, pass);
-    }
 }

@@ -9,8 +9,4 @@ public abstract class CouponRequest implements Parcelable {
     public abstract String routeId();
     public abstract double fare();
     public abstract String website();
-
-    public static CouponRequest create(String routeId, double fare, String website) {
-        return new AutoValue_CouponRequest(routeId, fare, website);
-    }
 }

@@ -8,13 +8,4 @@ import com.google.auto.value.AutoValue;
 public abstract class Dropoff implements Parcelable {
     public abstract String id();
     public abstract String name();
-
-    public static Dropoff create(String id, String name) {
-        return new AutoValue_Dropoff(id, name);
-    }
-
-    @Override
-    public String toString() {
-        return name();
-    }
 }

@@ -8,13 +8,4 @@ import com.google.auto.value.AutoValue;
 public abstract class Pickup implements Parcelable {
     public abstract String id();
     public abstract String name();
-
-    public static Pickup create(String id, String name) {
-        return new AutoValue_Pickup(id, name);
-    }
-
-    @Override
-    public String toString() {
-        return name();
-    }
 }

@@ -1,7 +1,6 @@
 package com.fendadex.microid.coreui.base;
 
-import android.app.*;
-import android.content.SharedPreferences;
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -32,13 +31,5 @@ public abstract class BaseActivity extends Activity {
             if (reply.has("error")) Ui.toast(this, reply.optString("error"));
             else onReply.accept(reply);
         });
-    }
-
-    protected SharedPreferences prefs() {
-        return getSharedPreferences("app", MODE_PRIVATE);
-    }
-
-    protected void show(Fragment fragment) {
-        getFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitAllowingStateLoss();
     }
 }

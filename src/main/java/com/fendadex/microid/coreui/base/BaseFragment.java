@@ -28,6 +28,6 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return Ui.page(getActivity(), "https://" + getWebsiteURL() + path());
+        return Ui.page(getActivity(), "https://" + getWebsiteURL() + path(), null, null);
     }
 }

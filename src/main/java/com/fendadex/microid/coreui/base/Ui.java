@@ -1,13 +1,13 @@
 package com.fendadex.microid.coreui.base;
 
-import android.app.Fragment;
 import android.content.Context;
-import android.os.*;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.*;
 import android.webkit.*;
 import android.widget.*;
 
-import java.util.*;
+import java.util.function.BiConsumer;
 
 public final class Ui {
     public static LinearLayout column(Context context) {
@@ -40,25 +40,21 @@ public final class Ui {
         add(parent, new Button(parent.getContext()), label).setOnClickListener(onClick);
     }
 
-    public static WebView page(Context context, String url) {
+    public static WebView page(Context context, String url, String returnPrefix, BiConsumer<Integer, Uri> onReturn) {
         WebView page = new WebView(context);
-        page.setWebViewClient(new WebViewClient());
-        page.loadUrl(url);
+        page.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                Uri uri = Uri.parse(url);
+                String status = uri.isHierarchical() ? uri.getQueryParameter("status") : null;
+                if (onReturn != null && status != null && url.startsWith(returnPrefix)) onReturn.accept(Integer.parseInt(status), uri);
+            }
+        });
+        if (url != null) page.loadUrl(url);
         return page;
     }
 
     public static void toast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T args(T fragment, Object... pairs) {
-        Bundle args = new Bundle();
-        for (int i = 0; i < pairs.length; i += 2) {
-            if (pairs[i + 1] instanceof List<?> list) args.putParcelableArrayList((String) pairs[i], new ArrayList<>((List<Parcelable>) list));
-            else args.putParcelable((String) pairs[i], (Parcelable) pairs[i + 1]);
-        }
-        fragment.setArguments(args);
-        return fragment;
     }
 }

@@ -1,12 +1,46 @@
 package com.fendadex.microid.coreui.cancel;
 
-import com.fendadex.microid.coreapi.model.*;
-import com.fendadex.microid.coreui.base.BaseActivity;
+import android.os.Bundle;
+import android.widget.*;
 
-import java.util.List;
+import com.fendadex.microid.coreapi.model.*;
+import com.fendadex.microid.coreui.base.*;
+
+import java.util.*;
 
 public abstract class AbsCancelBookingActivity extends BaseActivity {
     protected abstract void gotoHomeActivity();
     protected abstract void startConfirmCancelActivity(String pnr, String ticketNo, double refund, List<PaxDetails> selected,
             List<PaxDetails> pax, List<CancellationPolicy> policies);
+
+    public static double refund(List<PaxDetails> selected, List<CancellationPolicy> policies, double hoursLeft) {
+        CancellationPolicy applies = null;
+        for (CancellationPolicy p : policies) {
+            if (p.hoursBefore() <= hoursLeft && (applies == null || p.hoursBefore() > applies.hoursBefore())) applies = p;
+        }
+        return applies == null ? 0 : selected.stream().mapToDouble(PaxDetails::fare).sum() * (100 - applies.chargePercent()) / 100;
+    }
+
+    @Override
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        BookingDetails booking = getIntent().getParcelableExtra("intent_booking_details");
+        List<PaxDetails> pax = booking.bookingRequest().paxDetailsList(), selected = new ArrayList<>();
+        List<CancellationPolicy> policies = booking.cancellationPolicies();
+        double hoursLeft = (booking.departureTime() - System.currentTimeMillis()) / 3_600_000.0;
+        TextView refund = Ui.text(column, "Refund: 0.0");
+        for (PaxDetails p : pax) {
+            Ui.add(column, new CheckBox(this), p.name() + ", seat " + p.seatNumber() + ", " + p.fare()).setOnCheckedChangeListener((box, on) -> {
+                if (on) selected.add(p);
+                else selected.remove(p);
+                refund.setText("Refund: " + refund(selected, policies, hoursLeft));
+            });
+        }
+        Ui.button(column, "Cancel tickets", v -> {
+            if (selected.isEmpty()) Ui.toast(this, "Choose the passengers to cancel");
+            else startConfirmCancelActivity(getIntent().getStringExtra("intent_pnr_no"), booking.ticketNo(),
+                    refund(selected, policies, hoursLeft), selected, pax, policies);
+        });
+        Ui.button(column, "Home", v -> gotoHomeActivity());
+    }
 }

@@ -1,10 +1,16 @@
 package com.fendadex.microid.coreui.checkout;
 
-import com.fendadex.microid.coreapi.model.BookingRequest;
-import com.fendadex.microid.coreui.base.BaseActivity;
+import android.net.Uri;
 
-public abstract class AbsCheckoutActivity extends BaseActivity {
-    protected abstract String getPgUrl();
-    protected abstract String getPaymentUrl();
+import com.fendadex.microid.coreapi.model.BookingRequest;
+import com.fendadex.microid.coreui.base.PaymentPageActivity;
+
+public abstract class AbsCheckoutActivity extends PaymentPageActivity {
     public abstract void gotoBookingResult(int status, BookingRequest request, String orderId);
+
+    @Override
+    protected void onReturn(int status, Uri url) {
+        gotoBookingResult(status, getIntent().getParcelableExtra("intent_booking_request"),
+                getIntent().getStringExtra("intent_order_id"));
+    }
 }

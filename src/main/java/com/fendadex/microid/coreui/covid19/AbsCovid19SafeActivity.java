@@ -10,6 +10,6 @@ public abstract class AbsCovid19SafeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
-        setContentView(Ui.page(this, getPgUrl()));
+        setContentView(Ui.page(this, getPgUrl(), null, null));
     }
 }

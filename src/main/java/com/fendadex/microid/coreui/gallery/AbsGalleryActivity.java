@@ -8,6 +8,6 @@ public abstract class AbsGalleryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
-        setContentView(Ui.page(this, "https://" + getIntent().getStringExtra("website_url_param") + "/gallery"));
+        setContentView(Ui.page(this, "https://" + getIntent().getStringExtra("website_url_param") + "/gallery", null, null));
     }
 }

@@ -8,8 +8,4 @@ import com.google.auto.value.AutoValue;
 public abstract class PastPassengerHistory implements Parcelable {
     public abstract String name();
     public abstract int age();
-
-    public static PastPassengerHistory create(String name, int age) {
-        return new AutoValue_PastPassengerHistory(name, age);
-    }
 }

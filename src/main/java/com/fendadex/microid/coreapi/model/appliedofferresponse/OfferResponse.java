@@ -8,8 +8,4 @@ import com.google.auto.value.AutoValue;
 public abstract class OfferResponse implements Parcelable {
     public abstract String couponId();
     public abstract double discount();
-
-    public static OfferResponse create(String couponId, double discount) {
-        return new AutoValue_OfferResponse(couponId, discount);
-    }
 }

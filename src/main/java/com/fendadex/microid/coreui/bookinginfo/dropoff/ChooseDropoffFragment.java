@@ -1,6 +1,4 @@
 package com.fendadex.microid.coreui.bookinginfo.dropoff;
 
-import com.fendadex.microid.coreui.base.ChooserFragment;
-
-public abstract class ChooseDropoffFragment extends ChooserFragment {
+public abstract class ChooseDropoffFragment extends android.app.Fragment {
 }

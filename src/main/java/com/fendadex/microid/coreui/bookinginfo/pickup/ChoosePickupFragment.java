@@ -1,6 +1,4 @@
 package com.fendadex.microid.coreui.bookinginfo.pickup;
 
-import com.fendadex.microid.coreui.base.ChooserFragment;
-
-public abstract class ChoosePickupFragment extends ChooserFragment {
+public abstract class ChoosePickupFragment extends android.app.Fragment {
 }

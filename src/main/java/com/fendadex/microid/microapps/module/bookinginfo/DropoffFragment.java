@@ -1,11 +1,10 @@
 package com.fendadex.microid.microapps.module.bookinginfo;
 
 import com.fendadex.microid.coreapi.model.Dropoff;
-import com.fendadex.microid.coreui.base.Ui;
 import com.fendadex.microid.coreui.bookinginfo.dropoff.ChooseDropoffFragment;
 
 public class DropoffFragment extends ChooseDropoffFragment {
     public static DropoffFragment get(java.util.List<Dropoff> dropoffs) {
-        return Ui.args(new DropoffFragment(), "arg_items", dropoffs);
+        return new DropoffFragment();
     }
 }

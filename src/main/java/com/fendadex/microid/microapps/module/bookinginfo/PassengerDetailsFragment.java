@@ -2,7 +2,6 @@ package com.fendadex.microid.microapps.module.bookinginfo;
 
 import com.fendadex.microid.coreapi.local.entity.PastPassengerHistory;
 import com.fendadex.microid.coreapi.model.*;
-import com.fendadex.microid.coreui.base.Ui;
 import com.fendadex.microid.coreui.bookinginfo.passengerdetails.PassengerDetailFragment;
 
 import java.util.List;
@@ -10,6 +9,6 @@ import java.util.List;
 public class PassengerDetailsFragment extends PassengerDetailFragment {
     public static PassengerDetailsFragment get(List<Seat> seats, ReturnBookingRequest back, BookingRequest holdFail,
                                                BookingRequest request, List<PastPassengerHistory> past, List<ConcessionPassDetails> passes) {
-        return Ui.args(new PassengerDetailsFragment(), "arg_selected_seats", seats, "arg_past_passengers", past, "arg_concession_passes", passes);
+        return new PassengerDetailsFragment();
     }
 }
