@@ -2,7 +2,7 @@ package com.fendadex.microid.coreui.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.fendadex.microid.coreapi.ApiClient;
 
@@ -23,7 +23,9 @@ public abstract class BaseActivity extends Activity {
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         initDependencies();
-        setContentView(column = Ui.column(this));
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(column = Ui.column(this));
+        setContentView(scroll);
     }
 
     protected void call(String name, JSONObject body, Consumer<JSONObject> onReply) {

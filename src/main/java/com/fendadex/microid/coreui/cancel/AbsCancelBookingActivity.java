@@ -13,6 +13,7 @@ public abstract class AbsCancelBookingActivity extends BaseActivity {
     protected abstract void startConfirmCancelActivity(String pnr, String ticketNo, double refund, List<PaxDetails> selected,
             List<PaxDetails> pax, List<CancellationPolicy> policies);
 
+    /** The selected fares less the charge of the policy with the most hours before departure not above hoursLeft; none: 0. */
     public static double refund(List<PaxDetails> selected, List<CancellationPolicy> policies, double hoursLeft) {
         CancellationPolicy applies = null;
         for (CancellationPolicy p : policies) {
