@@ -195,6 +195,7 @@ public class AppTest {
         assertEquals("Payment failed\nHome\nTerms\nPrivacy\n", screen(next(home)));
         MantisPgCheckoutActivity.start(home, 201, card, "no-such-token");
         Activity failed = next(mantis = next(home));
+        assertEquals("The payment failed.\nClose\n", screen(failed));
         returnTo(mantis, click(failed, "Close"));
         assertTrue(mantis.isFinishing());
     }

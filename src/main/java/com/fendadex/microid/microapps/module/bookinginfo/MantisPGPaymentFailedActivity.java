@@ -16,7 +16,8 @@ public class MantisPGPaymentFailedActivity extends Activity {
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         LinearLayout column = Ui.column(this);
-        Ui.text(column, "The payment of order " + getIntent().getStringExtra("intent_order_id") + " failed.");
+        String order = getIntent().getStringExtra("intent_order_id");
+        Ui.text(column, "The payment" + (order.isEmpty() ? "" : " of order " + order) + " failed.");
         Ui.button(column, "Close", v -> finish());
         setContentView(column);
     }
