@@ -178,7 +178,7 @@ public class AppTest {
         CheckoutActivity.start(home, 201, r, "amount=300.0", r.passengerName());
         Activity result = next(returnFrom(next(home), "https://www.busoperator.example/done?status=1"));
         for (String field : List.of("pg_details=amount%3D300.0", "order_id=" + r.passengerName(), "app_version=23.02.02")) {
-            assertTrue(PostingWebView.posted.matches("https://www.busoperator.example/api/payment/makePaymentAPPV4\\?.*" + field + ".*"));
+            assertTrue(PostingWebView.posted.matches("https://www.busoperator.example/api/payment/makePaymentAPPV4\\?(.+&)?" + field + "(&.+)?"));
         }
         await(() -> screen(result).contains("Booking confirmed\nPNR: " + r.passengerName() + "\nEastville - Westbury 07:00\nSeats: A1, A2\nAmount: 300.0"));
         String opened = "";
@@ -193,6 +193,10 @@ public class AppTest {
         await(() -> screen(paid).contains("Seats: C1\nAmount: 200.0"));
         BookingResultActivity.start(home, r, 0, r.passengerName(), false);
         assertEquals("Payment failed\nHome\nTerms\nPrivacy\n", screen(next(home)));
+        BookingResultActivity.start(home, BookingRequest.create(r.route(), "1", r.selectedSeats(), null, null, null, false, null, null), 1,
+                r.passengerName(), false);
+        Activity back = next(home);
+        await(() -> screen(back).endsWith("Amount: 300.0\nHome\nTerms\nPrivacy\n"));
         MantisPgCheckoutActivity.start(home, 201, card, "no-such-token");
         Activity failed = next(mantis = next(home));
         assertEquals("The payment failed.\nClose\n", screen(failed));
