@@ -9,6 +9,7 @@ import com.fendadex.microid.coreapi.ApiClient;
 
 import javax.inject.Inject;
 
+/** Injected once attached; shows {@code https://<getWebsiteURL()><path()>} unless a subclass makes its own view. */
 public abstract class BaseFragment extends Fragment {
     @Inject
     protected ApiClient api;

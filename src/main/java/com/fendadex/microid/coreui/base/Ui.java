@@ -40,6 +40,7 @@ public final class Ui {
         add(parent, new Button(parent.getContext()), label).setOnClickListener(onClick);
     }
 
+    /** A WebView showing url (when given) that keeps its pages; one under returnPrefix that carries status goes to onReturn. */
     public static WebView page(Context context, String url, String returnPrefix, BiConsumer<Integer, Uri> onReturn) {
         WebView page = new WebView(context);
         page.setWebViewClient(new WebViewClient() {
