@@ -14,7 +14,8 @@ import java.util.*;
  * tokens in memory.
  */
 public class BookingApiServer {
-    private final Map<String, String> held = new HashMap<>(), tokens = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Set<String> held = new HashSet<>();
     private final Map<String, JSONObject> bookings = new HashMap<>();
     private final JSONObject data;
     private final HttpServer server;
@@ -52,7 +53,7 @@ public class BookingApiServer {
                 JSONObject route = new JSONObject(routes.getJSONObject(r).toString());
                 JSONArray all = route.getJSONArray("seats"), free = new JSONArray();
                 for (int s = 0; s < all.length(); s++) {
-                    if (!held.containsKey(route.get("id") + q.getString("date") + all.getJSONObject(s).get("number"))) free.put(all.get(s));
+                    if (!held.contains(route.get("id") + q.getString("date") + all.getJSONObject(s).get("number"))) free.put(all.get(s));
                 }
                 if (route.getString("from").equalsIgnoreCase(q.getString("from")) && route.getString("to").equalsIgnoreCase(q.getString("to"))) {
                     found.put(route.put("seats", free));
@@ -61,17 +62,17 @@ public class BookingApiServer {
             return reply.put("routes", found);
         } else if (name.equals("hold")) {
             String key = q.getString("route_id") + q.getString("date");
-            double amount = -q.optDouble("discount", 0);
+            double amount = 0;
             for (int r = 0; r < routes.length(); r++) {
                 JSONObject route = routes.getJSONObject(r);
                 JSONArray all = route.getJSONArray("seats");
                 if (!route.getString("id").equals(q.getString("route_id"))) continue;
                 for (int i = 0; i < seats.length(); i++) {
-                    if (held.containsKey(key + seats.get(i))) return error.put("error", "Seat " + seats.get(i) + " is taken");
+                    if (held.contains(key + seats.get(i))) return error.put("error", "Seat " + seats.get(i) + " is taken");
                     for (int s = 0; s < all.length(); s++) if (all.getJSONObject(s).get("number").equals(seats.get(i))) amount += all.getJSONObject(s).getDouble("fare");
                 }
                 pnr = "PNR" + (bookings.size() + 1);
-                for (int i = 0; i < seats.length(); i++) held.put(key + seats.get(i), pnr);
+                for (int i = 0; i < seats.length(); i++) held.add(key + seats.get(i));
                 bookings.put(pnr, new JSONObject().put("pnr", pnr).put("route", route.get("name")).put("key", key).put("amount", amount)
                         .put("seats", seats.join(", ").replace("\"", "")));
                 if (!route.optBoolean("token")) return reply.put("order_id", pnr).put("pg_details", "amount=" + amount);
