@@ -6,6 +6,4 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class ConcessionPassWithSeat implements Parcelable {
-    public abstract String seatNumber();
-    public abstract ConcessionPassDetails pass();
 }

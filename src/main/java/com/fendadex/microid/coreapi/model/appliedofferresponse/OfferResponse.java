@@ -6,6 +6,4 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class OfferResponse implements Parcelable {
-    public abstract String couponId();
-    public abstract double discount();
 }

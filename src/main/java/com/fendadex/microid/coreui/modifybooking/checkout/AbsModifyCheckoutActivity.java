@@ -1,10 +1,13 @@
 package com.fendadex.microid.coreui.modifybooking.checkout;
 
-import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
-import com.fendadex.microid.coreui.base.BaseActivity;
+import android.net.Uri;
 
-public abstract class AbsModifyCheckoutActivity extends BaseActivity {
-    protected abstract String getPgUrl();
-    protected abstract String getPaymentUrl();
-    public abstract void gotoBookingResult(int status, ModifyBookingRequest request, String pnr);
+import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
+import com.fendadex.microid.coreui.base.PaymentPageActivity;
+
+public abstract class AbsModifyCheckoutActivity extends PaymentPageActivity<ModifyBookingRequest> {
+    @Override
+    protected String id(Uri returnUrl) {
+        return returnUrl.getQueryParameter("pnr");
+    }
 }
