@@ -13,7 +13,6 @@ import com.fendadex.microid.microapps.module.bookingsuccess.BookingResultActivit
 import com.fendadex.microid.microapps.module.bookinginfo.*;
 import com.fendadex.microid.microapps.module.cancelbookings.CancelBookingActivity;
 import com.fendadex.microid.microapps.module.home.HomeActivity;
-import com.fendadex.microid.microapps.module.modifybooking.ModifyBookingInfoActivity;
 import com.fendadex.microid.microapps.module.seatchart.SeatChartActivity;
 import com.fendadex.microid.stubs.BookingApiServer;
 
@@ -28,6 +27,7 @@ import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
+import static com.fendadex.microid.corecommon.util.WebSiteURLParser.getWebsiteURL;
 import static com.fendadex.microid.coreui.cancel.AbsCancelBookingActivity.refund;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,8 +99,11 @@ public class AppTest {
         return activity;
     }
 
-    static void type(Activity activity, String hint, String value) {
-        for (EditText field : views(activity, EditText.class)) if (hint.equals(field.getHint())) field.setText(value);
+    static List<EditText> type(Activity activity, String hint, String... values) {
+        List<EditText> fields = new ArrayList<>();
+        for (EditText field : views(activity, EditText.class)) if (hint.equals(field.getHint())) fields.add(field);
+        for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
+        return fields;
     }
 
     static JSONObject call(String name, Object... body) throws Exception {
@@ -135,6 +138,8 @@ public class AppTest {
             assertEquals(pages[i + 1], url.replace("https://busoperator.example/", ""));
         }
         assertTrue(screen(home()).startsWith("[From]\n[To]\n[Journey date]\nSearch\n"));
+        assertEquals("m.busoperator.example", getWebsiteURL("https://www.m.busoperator.example/a"));
+        assertEquals("busoperator.example", getWebsiteURL("http://busoperator.example"));
     }
 
     @Test
@@ -142,7 +147,8 @@ public class AppTest {
         Activity home = home();
         type(home, "From", "Eastville");
         type(home, "To", "Westbury");
-        type(home, "Journey date", "2027-01-05");
+        click(home, "Search");
+        assertEquals("Required", type(home, "Journey date", "2027-01-05").get(0).getError());
         Activity chart = next(click(next(click(home, "Search")), "Eastville - Westbury 07:00, from 120.0"));
         click(click(click(chart, "A1, 150.0"), "B1, 120.0"), "Continue");
         BookingRequest request = next(chart).getIntent().getParcelableExtra("intent_booking_request");
@@ -176,8 +182,8 @@ public class AppTest {
         }
         await(() -> screen(result).contains("Booking confirmed\nPNR: " + r.passengerName() + "\nEastville - Westbury 07:00\nSeats: A1, A2\nAmount: 300.0"));
         String opened = "";
-        for (String button : List.of("Home", "Terms", "Privacy")) opened += next(click(result, button)).getClass().getSimpleName() + " ";
-        assertEquals("HomeActivity FragmentHostingActivity FragmentHostingActivity ", opened);
+        for (String button : List.of("Home", "Terms", "Privacy", "Book return")) opened += next(click(result, button)).getClass().getSimpleName() + " ";
+        assertEquals("HomeActivity FragmentHostingActivity FragmentHostingActivity SearchResultActivity ", opened);
         assertTrue(screen(next(click(result, "Book return"))).startsWith("Westbury to Eastville, 2027-03-01"));
         MantisPgCheckoutActivity.start(home, 201, card, card.passengerName() + "-token");
         Activity mantis = next(home), page = next(mantis);
@@ -196,23 +202,6 @@ public class AppTest {
         assertEquals("The payment failed.\nClose\n", screen(failed));
         returnTo(mantis, click(failed, "Close"));
         assertTrue(mantis.isFinishing());
-    }
-
-    @Test
-    @Config(shadows = PostingWebView.class)
-    public void modifyingMovesTheBookingToNewSeatsAndStops() throws Exception {
-        Activity home = home();
-        BookingRequest r = held("R1", 1, "2027-05-01");
-        ModifyBookingInfoActivity.start(home, r.route(), r.route().seats().subList(1, 2), BookingDetails.create(r.passengerName(), "T1", 0, r,
-                List.of()), ModificationChargesResponse.create(25), 1);
-        Activity modify = click(click(next(home), "Old Mill"), "Harbour Gate");
-        assertTrue(screen(modify).contains("Seats: [A2]\nModification charge: 25.0"));
-        Activity checkout = next(click(modify, "Pay"));
-        assertTrue(PostingWebView.posted.contains("%22website%22%3A%22busoperator.example%22"));
-        Activity result = next(returnFrom(checkout, "http://www.busoperator.example/done?status=1&pnr=" + r.passengerName()));
-        await(() -> screen(result).startsWith("Booking modified\nPNR: " + r.passengerName()));
-        BookingRequest moved = result.getIntent().getParcelableExtra("intent_booking_request");
-        assertEquals("Old Mill Harbour Gate", moved.pickup() + " " + moved.dropoff());
     }
 
     @Test

@@ -6,4 +6,7 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class ConcessionPassDetails implements Parcelable {
+    public abstract String id();
+    public abstract String name();
+    public abstract double percent();
 }

@@ -6,4 +6,6 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class ConcessionPassWithSeat implements Parcelable {
+    public abstract String seatNumber();
+    public abstract ConcessionPassDetails pass();
 }

@@ -6,4 +6,7 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class CouponRequest implements Parcelable {
+    public abstract String routeId();
+    public abstract double fare();
+    public abstract String website();
 }

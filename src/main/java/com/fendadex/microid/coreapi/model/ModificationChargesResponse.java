@@ -7,8 +7,4 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class ModificationChargesResponse implements Parcelable {
     public abstract double charge();
-
-    public static ModificationChargesResponse create(double charge) {
-        return new AutoValue_ModificationChargesResponse(charge);
-    }
 }

@@ -22,10 +22,6 @@ public abstract class ModifyBookingRequest implements Parcelable {
         return new AutoValue_ModifyBookingRequest(bookingDetails, charges, route, selectedSeats, null, null);
     }
 
-    public ModifyBookingRequest withStops(Pickup pickup, Dropoff dropoff) {
-        return new AutoValue_ModifyBookingRequest(bookingDetails(), charges(), route(), selectedSeats(), pickup, dropoff);
-    }
-
     private BookingRequest old() {
         return bookingDetails().bookingRequest();
     }

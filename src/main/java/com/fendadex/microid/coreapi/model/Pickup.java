@@ -8,9 +8,4 @@ import com.google.auto.value.AutoValue;
 public abstract class Pickup implements Parcelable {
     public abstract String id();
     public abstract String name();
-
-    @Override
-    public String toString() {
-        return name();
-    }
 }

@@ -6,4 +6,6 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class PastPassengerHistory implements Parcelable {
+    public abstract String name();
+    public abstract int age();
 }

@@ -6,4 +6,6 @@ import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class OfferResponse implements Parcelable {
+    public abstract String couponId();
+    public abstract double discount();
 }

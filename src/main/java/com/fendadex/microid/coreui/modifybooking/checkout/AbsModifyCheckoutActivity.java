@@ -1,13 +1,10 @@
 package com.fendadex.microid.coreui.modifybooking.checkout;
 
-import android.net.Uri;
-
 import com.fendadex.microid.coreapi.model.ModifyBookingRequest;
-import com.fendadex.microid.coreui.base.PaymentPageActivity;
+import com.fendadex.microid.coreui.base.BaseActivity;
 
-public abstract class AbsModifyCheckoutActivity extends PaymentPageActivity<ModifyBookingRequest> {
-    @Override
-    protected String id(Uri returnUrl) {
-        return returnUrl.getQueryParameter("pnr");
-    }
+public abstract class AbsModifyCheckoutActivity extends BaseActivity {
+    protected abstract String getPgUrl();
+    protected abstract String getPaymentUrl();
+    public abstract void gotoBookingResult(int status, ModifyBookingRequest request, String pnr);
 }

@@ -21,8 +21,15 @@ public class HomeActivity extends Activity {
         super.onCreate(state);
         LinearLayout column = Ui.column(this);
         EditText[] fields = {Ui.field(column, "From"), Ui.field(column, "To"), Ui.field(column, "Journey date")};
-        Ui.button(column, "Search", v -> SearchResultActivity.startWithFlag(this, City.create(Ui.value(fields[0])), City.create(Ui.value(fields[1])),
-                Ui.value(fields[2]), null));
+        Ui.button(column, "Search", v -> {
+            for (EditText field : fields) {
+                if (Ui.value(field).isEmpty()) {
+                    field.setError("Required");
+                    return;
+                }
+            }
+            SearchResultActivity.startWithFlag(this, City.create(Ui.value(fields[0])), City.create(Ui.value(fields[1])), Ui.value(fields[2]), null);
+        });
         Ui.button(column, "Gallery", v -> GalleryActivity.start(this));
         Ui.button(column, "Covid-19 safe", v -> Covid19SafeActivity.start(this, 1));
         for (HomeContent content : HomeContent.values()) Ui.button(column, content.title, v -> FragmentHostingActivity.start(this, content));

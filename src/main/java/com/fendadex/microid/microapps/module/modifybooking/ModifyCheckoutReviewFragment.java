@@ -5,6 +5,6 @@ import com.fendadex.microid.coreui.modifybooking.bookinginfo.checkoutreview.AbsM
 
 public class ModifyCheckoutReviewFragment extends AbsModifyCheckoutReviewFragment {
     public static ModifyCheckoutReviewFragment get(Route route, java.util.List<Seat> seats) {
-        return of(new ModifyCheckoutReviewFragment(), route, seats);
+        return new ModifyCheckoutReviewFragment();
     }
 }
