@@ -12,7 +12,7 @@ public abstract class AbsMantisPgCheckoutActivity extends BaseActivity {
     private String orderId;
 
     public abstract void gotoBookingResult(int status, BookingRequest request, String orderId);
-    protected abstract void callMantisPgPDBFPage(String debitCardApi, String orderId);
+    protected abstract void callMantisPgDebitCardPage(String debitCardApi, String orderId);
     protected abstract void callMantisPGPaymentFailedPage(String orderId);
 
     @Override
@@ -21,7 +21,7 @@ public abstract class AbsMantisPgCheckoutActivity extends BaseActivity {
         api.call("mantis", json("payment_token", getIntent().getStringExtra("intent_payment_token")), reply -> {
             orderId = reply.optString("order_id");
             if (reply.has("error")) callMantisPGPaymentFailedPage(orderId);
-            else callMantisPgPDBFPage(reply.optString("debit_card_api"), orderId);
+            else callMantisPgDebitCardPage(reply.optString("debit_card_api"), orderId);
         });
     }
 

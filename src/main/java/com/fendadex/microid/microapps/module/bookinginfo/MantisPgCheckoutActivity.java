@@ -39,9 +39,9 @@ public class MantisPgCheckoutActivity extends AbsMantisPgCheckoutActivity {
     }
 
     @Override
-    protected void callMantisPgPDBFPage(String envDebitCardPaymentAPI, String orderId) {
+    protected void callMantisPgDebitCardPage(String envDebitCardPaymentAPI, String orderId) {
         // Replies under 2010, kept apart from the failed-payment screen's 2000.
-        MantisPgPRBFActivity.start(MantisPgCheckoutActivity.this,
+        MantisPgDebitCardActivity.start(MantisPgCheckoutActivity.this,
                 2010, envDebitCardPaymentAPI, orderId);
     }
 

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.fendadex.microid.coreui.base.Ui;
 
-public class MantisPgPRBFActivity extends Activity {
+public class MantisPgDebitCardActivity extends Activity {
     public static void start(Activity activity, int requestCode, String url, String orderId) {
-        activity.startActivityForResult(new Intent(activity, MantisPgPRBFActivity.class).putExtra("intent_url", url), requestCode);
+        activity.startActivityForResult(new Intent(activity, MantisPgDebitCardActivity.class).putExtra("intent_url", url), requestCode);
     }
 
     @Override
