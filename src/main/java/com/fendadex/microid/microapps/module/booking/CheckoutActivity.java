@@ -46,9 +46,9 @@ public class CheckoutActivity extends AbsCheckoutActivity {
     }
 
     @Override
-    public void gotoBookingResult(int reqCode, BookingRequest bookingRequest,String orderId) {
+    public void gotoBookingResult(int transactionStatus, BookingRequest bookingRequest,String orderId) {
         // The trailing false goes unchanged to BookingResultActivity.start;
         // MantisPgCheckoutActivity passes the same value.
-        BookingResultActivity.start(this,bookingRequest,reqCode, orderId,false);
+        BookingResultActivity.start(this,bookingRequest,transactionStatus, orderId,false);
     }
 }

@@ -34,8 +34,8 @@ public class MantisPgCheckoutActivity extends AbsMantisPgCheckoutActivity {
     }
 
     @Override
-    public void gotoBookingResult(int reqCode, BookingRequest request,String orderId) {
-        BookingResultActivity.start(this,request, reqCode, orderId,false);
+    public void gotoBookingResult(int transactionStatus, BookingRequest request,String orderId) {
+        BookingResultActivity.start(this,request, transactionStatus, orderId,false);
     }
 
     @Override
