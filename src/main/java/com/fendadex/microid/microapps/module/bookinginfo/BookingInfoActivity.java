@@ -49,7 +49,7 @@ public class BookingInfoActivity extends AbsBookingInfoActivity {
     public static void start(Activity activity, int requestCode, Route route, List<Seat> selectedSeats,
                              City fromCity, City toCity, String journeyDate, ReturnBookingRequest returnBookingRequest,
                              BookingRequest holdFailBookingRequest) {
-        BookingRequest bookingRequest = null;
+        BookingRequest bookingRequest;
         Intent intent = new Intent(activity, BookingInfoActivity.class);
 
         // All four branches amount to one call with (returnBookingRequest == null,
@@ -139,8 +139,7 @@ public class BookingInfoActivity extends AbsBookingInfoActivity {
     // Host part of the website URL
     @Override
     public String getWebUrl() {
-        String websiteURL = "https://www.busoperator.example/";
-        return websiteURL.split("//",2)[1].split("/")[0];
+        return "https://www.busoperator.example/".split("//",2)[1].split("/")[0];
     }
 
     @Override

@@ -41,14 +41,14 @@ public class MantisPgCheckoutActivity extends AbsMantisPgCheckoutActivity {
     @Override
     protected void callMantisPgDebitCardPage(String envDebitCardPaymentAPI, String orderId) {
         // Replies under 2010, kept apart from the failed-payment screen's 2000.
-        MantisPgDebitCardActivity.start(MantisPgCheckoutActivity.this,
+        MantisPgDebitCardActivity.start(this,
                 2010, envDebitCardPaymentAPI, orderId);
     }
 
     @Override
     protected void callMantisPGPaymentFailedPage(String orderId) {
         // The order id is forwarded so that screen can refer to the same order.
-        MantisPGPaymentFailedActivity.start(MantisPgCheckoutActivity.this, 2000, orderId);
+        MantisPGPaymentFailedActivity.start(this, 2000, orderId);
     }
 
 

@@ -14,8 +14,7 @@ public class GalleryActivity extends AbsGalleryActivity {
 
     public static void start(Context ctx) {
 
-        String url = "http://www.busoperator.example/";
-        String[] argUrl = (url.split("\\.", 2)[1]).split("/");
+        String[] argUrl = "http://www.busoperator.example/".split("\\.", 2)[1].split("/");
         Timber.d(argUrl[0]);
 
         Intent intent = new Intent(ctx, GalleryActivity.class);
