@@ -4,7 +4,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.*;
 
-import java.net.InetSocketAddress;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 
@@ -31,7 +31,7 @@ public class BookingApiServer {
                 reply = new JSONObject(Map.of("error", "Bad request: " + e.getMessage()));
             }
             byte[] body = reply.toString().getBytes();
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

@@ -2,6 +2,7 @@ package com.fendadex.microid.microapps;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
@@ -211,7 +212,7 @@ public class AppTest {
         assertEquals("180.0 100.0 0.0", refund(pax, policies, 48) + " " + refund(pax, policies, 47.9) + " " + refund(pax, policies, 11.9));
         Activity home = home();
         BookingRequest r = held("R1", 1, "2027-04-01");
-        CancelBookingActivity.starter(home, r.passengerName(), BookingDetails.create(r.passengerName(), "T1", System.currentTimeMillis() + 30 * 3_600_000L,
+        CancelBookingActivity.starter(home, r.passengerName(), BookingDetails.create(r.passengerName(), "T1", System.currentTimeMillis() + 30 * DateUtils.HOUR_IN_MILLIS,
                 r, policies));
         Activity cancel = next(home);
         click(cancel, "Cancel tickets");

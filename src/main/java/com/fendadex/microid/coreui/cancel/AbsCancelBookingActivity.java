@@ -1,6 +1,7 @@
 package com.fendadex.microid.coreui.cancel;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.widget.*;
 
 import com.fendadex.microid.coreapi.model.*;
@@ -28,7 +29,7 @@ public abstract class AbsCancelBookingActivity extends BaseActivity {
         BookingDetails booking = getIntent().getParcelableExtra("intent_booking_details");
         List<PaxDetails> pax = booking.bookingRequest().paxDetailsList(), selected = new ArrayList<>();
         List<CancellationPolicy> policies = booking.cancellationPolicies();
-        double hoursLeft = (booking.departureTime() - System.currentTimeMillis()) / 3_600_000.0;
+        double hoursLeft = (booking.departureTime() - System.currentTimeMillis()) / (double) DateUtils.HOUR_IN_MILLIS;
         TextView refund = Ui.text(column, "Refund: 0.0");
         for (PaxDetails p : pax) {
             Ui.add(column, new CheckBox(this), p.name() + ", seat " + p.seatNumber() + ", " + p.fare()).setOnCheckedChangeListener((box, on) -> {
