@@ -185,7 +185,8 @@ public class AppTest {
         String opened = "";
         for (String button : List.of("Home", "Terms", "Privacy", "Book return")) opened += next(click(result, button)).getClass().getSimpleName() + " ";
         assertEquals("HomeActivity FragmentHostingActivity FragmentHostingActivity SearchResultActivity ", opened);
-        assertTrue(screen(next(click(result, "Book return"))).startsWith("Westbury to Eastville, 2027-03-01"));
+        Activity search = next(click(result, "Book return"));
+        await(() -> screen(search).startsWith("Westbury to Eastville, 2027-03-01"));
         MantisPgCheckoutActivity.start(home, 201, card, card.passengerName() + "-token");
         Activity mantis = next(home), page = next(mantis);
         assertEquals("https://pay.busoperator.example/card?order_id=" + card.passengerName(), shadowOf(views(page, WebView.class).get(0)).getLastLoadedUrl());
